@@ -1,0 +1,33 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.view.View;
+
+import crystal.photo.frame.redrose.utils.EditSession;
+
+class AddtextPatternClickListener implements View.OnClickListener {
+    final AddtextActivity activity;
+    final int patternIndex;
+
+    AddtextPatternClickListener(AddtextActivity activity, int patternIndex) {
+        this.activity = activity;
+        this.patternIndex = patternIndex;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The current text is saved before the shader changes, and previewText then shows
+        // currentText.
+        AddtextActivity.saveText(activity, this.activity.previewText.getText().toString());
+        activity.previewText.setText(this.activity.currentText);
+        // The texture tiles in both directions. Choosing a pattern turns patternEnabled on and
+        // colorEnabled off, so only one fill mode is active.
+        BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(this.activity.getResources(), EditSession.textures.get(this.patternIndex).getResourceId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        this.activity.previewText.getPaint().setShader(shader);
+        this.activity.selectedPattern = this.patternIndex;
+        this.activity.patternEnabled = true;
+        this.activity.colorEnabled = false;
+    }
+}

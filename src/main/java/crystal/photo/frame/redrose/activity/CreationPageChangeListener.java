@@ -1,0 +1,37 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.support.v4.view.ff;
+
+class CreationPageChangeListener implements ff {
+
+    final CreationViewActivity activity;
+
+    CreationPageChangeListener(CreationViewActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void a(int position, float positionOffset,
+                    int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position) {
+        // The page counter is refreshed only while at least one image remains, and exceptions are
+        // logged and swallowed.
+        try {
+            if (CreationViewActivity.imageFiles.length > 0) {
+                activity.updatePageCounter();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Each bind makes a new instance holding that row's holder.
+ */
+class CreationRowClickListener implements View.OnClickListener {
+
+    final CreationAdapter adapter;
+    final CreationViewHolder holder;
+
+    CreationRowClickListener(CreationAdapter ad,
+                             CreationViewHolder vh) {
+        adapter = ad;
+        holder = vh;
+    }
+
+    // Opens the image viewer, or toggles the row's selection while in selection mode
+    @Override
+    public void onClick(View view) {
+        try {
+            if (!adapter.activity.selectionMode) {
+                Intent in = new Intent(
+                        adapter.activity.getApplicationContext(),
+                        CreationViewActivity.class);
+                // The viewer gets the activity's path array, the list size and the tapped
+                // position.
+                in.putExtra("filepath", adapter.activity.filePaths);
+                in.putExtra("size", adapter.paths.size());
+                in.putExtra("position", holder.f());
+                adapter.activity.startActivity(in);
+            } else {
+                int index = adapter.activity.recyclerView.g(view);
+                adapter.activity.onItemSelectionChanged(index);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

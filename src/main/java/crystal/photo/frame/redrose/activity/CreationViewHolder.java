@@ -1,0 +1,23 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.support.v7.widget.fk;
+import android.view.View;
+import android.widget.ImageView;
+
+import crystal.photo.frame.redrose.R;
+
+/**
+ * Holds one grid row, and the thumbnail view is looked up once here rather than on every bind.
+ */
+public class CreationViewHolder extends fk {
+
+    final CreationAdapter adapter;
+
+    public ImageView thumbnail;
+
+    public CreationViewHolder(CreationAdapter ad, View view) {
+        super(view);
+        adapter = ad;
+        thumbnail = (ImageView) view.findViewById(R.id.img_rowgallery);
+    }
+}

@@ -1,0 +1,20 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler: closes the dialog without saving or leaving the editor.
+ */
+class EditCancelListener implements DialogInterface.OnClickListener {
+
+    final EditActivity activity;
+
+    EditCancelListener(EditActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

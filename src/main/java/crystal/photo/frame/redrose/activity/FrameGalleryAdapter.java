@@ -1,0 +1,59 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.content.Context;
+import android.support.v7.widget.ed;
+import android.support.v7.widget.fk;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import crystal.photo.frame.redrose.R;
+import crystal.photo.frame.redrose.utils.AppConstants;
+
+/**
+ * Frame gallery; each row shows one frame resource, and a tap is handled by FrameItemClickListener
+ * with that row's position.
+ */
+public class FrameGalleryAdapter extends ed {
+    final EditActivity editActivity;
+    Context context;
+    Integer[] lockFlags;
+    Integer[] frameResIds;
+
+    /**
+     * These overrides only delegate to the typed overloads below.
+     */
+    @Override
+    public fk b(ViewGroup p, int p2) {
+        return FrameGalleryAdapter.this.a(p, p2);
+    }
+
+    @Override
+    public void a(fk p1, int p2) {
+        FrameGalleryAdapter.this.a((FrameViewHolder) p1, p2);
+    }
+
+    public FrameGalleryAdapter(EditActivity activity, Context context, Integer[] lockFlags, Integer[] frameResIds) {
+        this.editActivity = activity;
+        this.context = context;
+        this.lockFlags = lockFlags;
+        this.frameResIds = frameResIds;
+    }
+
+    public FrameViewHolder a(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_frame_row, parent, false);
+        return new FrameViewHolder(this, itemView);
+    }
+
+    public void a(FrameViewHolder holder, int position) {
+        // frameResIds must have at least as many entries as the count returned by a(), or binding
+        // throws ArrayIndexOutOfBoundsException.
+        holder.frameImage.setBackgroundResource(this.frameResIds[position]);
+        holder.a.setOnClickListener(new FrameItemClickListener(this, position));
+    }
+
+    @Override
+    public int a() {
+        return AppConstants.frameIds.length;
+    }
+}

@@ -1,0 +1,21 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.support.v7.widget.fk;
+import android.view.View;
+import android.widget.ImageView;
+
+import crystal.photo.frame.redrose.R;
+
+/**
+ * Row holder for the frame gallery; caches the image view that shows the frame resource.
+ */
+public class FrameViewHolder extends fk {
+    final FrameGalleryAdapter adapter;
+    ImageView frameImage;
+
+    public FrameViewHolder(FrameGalleryAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.frameImage = ((ImageView) view.findViewById(R.id.gallery_frame_imageview));
+    }
+}

@@ -1,0 +1,18 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.view.View;
+
+class SettingsCloseClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    SettingsCloseClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Settings are saved before finish(), so closing never discards changes.
+        activity.saveSettings();
+        activity.finish();
+    }
+}

@@ -1,0 +1,30 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsItem;
+import crystal.photo.frame.redrose.MitUtils.AdsLauncher;
+
+/**
+ * A tap records the entry's package name with the tracker, then opens it through AdsLauncher.
+ * items must hold AdsItem objects, or the cast throws.
+ */
+class SettingsGridItemClickListener implements AdapterView.OnItemClickListener {
+    final SettingsActivity activity;
+    final ArrayList items;
+
+    SettingsGridItemClickListener(SettingsActivity activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String packageName = ((AdsItem) this.items.get(position)).getPackageName();
+        activity.tracker.track(packageName);
+        AdsLauncher.launch(activity.context, packageName);
+    }
+}

@@ -1,0 +1,26 @@
+package crystal.photo.frame.redrose.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import crystal.photo.frame.redrose.R;
+import crystal.photo.frame.redrose.utils.ConnectivityReceiver;
+
+class SettingsPrivacyClickListener implements View.OnClickListener {
+    final SettingsActivity activity;
+
+    SettingsPrivacyClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing while offline; online, it opens the privacy_url string with a VIEW intent.
+        if (ConnectivityReceiver.isOnline()) {
+            String str = activity.getString(R.string.privacy_url);
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            activity.startActivity(intent);
+        }
+    }
+}
