@@ -25,6 +25,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -89,8 +90,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         setupPatternList();
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().a("ADD TEXT");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("ADD TEXT");
             toolbar.setTitleTextColor(Color.WHITE);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back));
             toolbar.setNavigationOnClickListener(new AddtextCloseListener(this));
@@ -519,18 +520,18 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     final void showAddTextDialog() {
         try {
             View v = LayoutInflater.from(this).inflate(R.layout.addtext_edittext, null);
-            android.support.v7.app.af adb = new android.support.v7.app.af(this, R.style.AlertNativeStyle);
-            adb.a("Add New Text");
-            adb.b(v);
+            android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertNativeStyle);
+            adb.setTitle("Add New Text");
+            adb.setView(v);
             // textInput is reassigned each time the dialog opens, so it always refers to the field
             // of the latest dialog.
             textInput = (EditText) v.findViewById(R.id.edt_addtext);
             textInput.requestFocus();
             textInput.setHint("Enter Text");
             textInput.setTextColor(Color.parseColor("#4d6571"));
-            adb.a("OK", new AddtextTextDialogListener(this));
-            adb.b("CANCEL", new AddtextDialogDismissListener(this));
-            adb.b().show();
+            adb.setPositiveButton("OK", new AddtextTextDialogListener(this));
+            adb.setNegativeButton("CANCEL", new AddtextDialogDismissListener(this));
+            adb.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -604,6 +605,14 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             e.printStackTrace();
         }
 
+    }
+
+    static void saveText(AddtextActivity activity, String text) {
+        activity.defaultText = text;
+    }
+
+    final void showEmptyTextError() {
+        Toast.makeText(getApplicationContext(), "Please enter a text", Toast.LENGTH_SHORT).show();
     }
 
     private void loadBannerAd() {

@@ -19,15 +19,15 @@ class AddtextPatternClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The current text is saved before the shader changes, and previewText then shows
-        // currentText.
+        // defaultText.
         AddtextActivity.saveText(activity, this.activity.previewText.getText().toString());
-        activity.previewText.setText(this.activity.currentText);
+        activity.previewText.setText(this.activity.defaultText);
         // The texture tiles in both directions. Choosing a pattern turns patternEnabled on and
-        // colorEnabled off, so only one fill mode is active.
-        BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(this.activity.getResources(), EditSession.textures.get(this.patternIndex).getResourceId()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+        // shaderEnabled off, so only one fill mode is active.
+        BitmapShader shader = new BitmapShader(BitmapFactory.decodeResource(this.activity.getResources(), EditSession.patternList.get(this.patternIndex).getIndex()), Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         this.activity.previewText.getPaint().setShader(shader);
-        this.activity.selectedPattern = this.patternIndex;
+        this.activity.patternIndex = this.patternIndex;
         this.activity.patternEnabled = true;
-        this.activity.colorEnabled = false;
+        this.activity.shaderEnabled = false;
     }
 }

@@ -14,6 +14,6 @@ class AddtextTagClickListener implements View.OnClickListener {
         // The view's tag must hold an Integer; a missing tag throws NullPointerException on
         // unboxing.
         int i = (Integer) v.getTag();
-        activity.onTagSelected(i);
+        activity.setPreviewColor(i);
     }
 }

@@ -19,7 +19,7 @@ class AddtextTextDialogListener implements DialogInterface.OnClickListener {
             this.activity.showEmptyTextError();
         } else {
             activity.previewText.setText(str);
-            activity.currentText = str;
+            activity.defaultText = str;
         }
     }
 }

@@ -1,7 +1,6 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v7.widget.ed;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Selection is stored by row position, not by path, and positions shift when removeAt drops a row.
  */
-public class CreationAdapter extends ed {
+public class CreationAdapter extends RecyclerView.Adapter {
 
     final CreationActivity activity;
     List<String> paths = new ArrayList<String>();
@@ -28,7 +27,7 @@ public class CreationAdapter extends ed {
     }
 
     @Override
-    public CreationViewHolder b(ViewGroup parent, final int viewType) {
+    public CreationViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         return inflateRow(parent, viewType);
     }
 
@@ -38,19 +37,19 @@ public class CreationAdapter extends ed {
     }
 
     @Override
-    public void a(final fk holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         bindRow((CreationViewHolder) holder, position);
     }
 
     public void bindRow(final CreationViewHolder holder, final int position) {
         // Holders are reused for other positions, so every bind restores this row's selection
         // state.
-        holder.a.setActivated(selected.get(position, false));
+        holder.itemView.setActivated(selected.get(position, false));
         String file = new File(paths.get(position)).getAbsolutePath();
-        com.bumptech.glide.n.c(activity.getApplicationContext()).a("file://" + file).d().f().d(R.drawable.preview_creation).a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load("file://" + file).centerCrop().crossFade().placeholder(R.drawable.preview_creation).into(holder.thumbnail);
         // New listeners are made on each bind so the click listener holds this holder.
-        holder.a.setOnClickListener(new CreationRowClickListener(this, holder));
-        holder.a.setOnLongClickListener(new CreationRowLongClickListener(this));
+        holder.itemView.setOnClickListener(new CreationRowClickListener(this, holder));
+        holder.itemView.setOnLongClickListener(new CreationRowLongClickListener(this));
     }
 
     void addPath(final String filePath) {
@@ -64,11 +63,11 @@ public class CreationAdapter extends ed {
     public void removeAt(int position) {
         // List.remove throws IndexOutOfBoundsException for a position outside the list.
         paths.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
     }
 
@@ -79,12 +78,12 @@ public class CreationAdapter extends ed {
             selected.delete(pos);
         else
             selected.put(pos, true);
-        c(pos);
+        notifyItemChanged(pos);
     }
 
     public void clearSelection() {
         selected.clear();
-        f();
+        notifyDataSetChanged();
     }
 
     public int getSelectedCount() {

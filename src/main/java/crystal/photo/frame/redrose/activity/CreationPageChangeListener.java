@@ -1,8 +1,8 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v4.view.ff;
+import android.support.v4.view.ViewPager;
 
-class CreationPageChangeListener implements ff {
+class CreationPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CreationViewActivity activity;
 
@@ -11,18 +11,18 @@ class CreationPageChangeListener implements ff {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset,
+    public void onPageScrolled(int position, float positionOffset,
                     int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The page counter is refreshed only while at least one image remains, and exceptions are
         // logged and swallowed.
         try {

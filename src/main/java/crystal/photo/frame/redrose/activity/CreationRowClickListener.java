@@ -29,10 +29,10 @@ class CreationRowClickListener implements View.OnClickListener {
                 // position.
                 in.putExtra("filepath", adapter.activity.filePaths);
                 in.putExtra("size", adapter.paths.size());
-                in.putExtra("position", holder.f());
+                in.putExtra("position", holder.getAdapterPosition());
                 adapter.activity.startActivity(in);
             } else {
-                int index = adapter.activity.recyclerView.g(view);
+                int index = adapter.activity.recyclerView.getChildAdapterPosition(view);
                 adapter.activity.onItemSelectionChanged(index);
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ class CreationRowLongClickListener implements View.OnLongClickListener {
         adapter.activity.selectionMode = true;
         adapter.activity.defaultToolbar.setVisibility(View.GONE);
         adapter.activity.selectionToolbar.setVisibility(View.VISIBLE);
-        int index = adapter.activity.recyclerView.g(view);
+        int index = adapter.activity.recyclerView.getChildAdapterPosition(view);
         adapter.activity.onItemSelectionChanged(index);
         // Returning true consumes the long press, so no click follows it.
         return true;

@@ -1,6 +1,6 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import crystal.photo.frame.redrose.R;
 /**
  * Holds one grid row, and the thumbnail view is looked up once here rather than on every bind.
  */
-public class CreationViewHolder extends fk {
+public class CreationViewHolder extends RecyclerView.ViewHolder {
 
     final CreationAdapter adapter;
 

@@ -75,7 +75,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     int frameCounter = 0, frameIndex = 0, shapeId = 0, clipArtId = 0, textId = 0, selectedId = 0, selectedIndex = 0, frameSlot = 0;
     int position;
     boolean hasShape = false, hasClipArt = false, hasText = false;
-    ShapeListAdapter shapeAdapter;
+    ShapeGalleryAdapter shapeAdapter;
     FrameGalleryAdapter frameAdapter;
     RecyclerView shapeList, frameList, effectList;
     InterstitialAd interstitialAd;
@@ -122,7 +122,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         frameList.setLayoutManager(frameManager);
 
         LinearLayoutManager effectManager = new LinearLayoutManager(this);
-        effectManager.b(0);
+        effectManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         effectList.setLayoutManager(effectManager);
     }
 
@@ -250,19 +250,19 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
 
             case R.id.btn_back_shape:
-                shapeList.b(0);
+                shapeList.scrollToPosition(0);
                 shapeMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.btn_back_frame:
-                frameList.b(0);
+                frameList.scrollToPosition(0);
                 frameMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
 
             case R.id.btn_back_effect:
-                frameList.b(0);
+                frameList.scrollToPosition(0);
                 effectMenu.setVisibility(View.GONE);
                 navigationMenu.setVisibility(View.VISIBLE);
                 break;
@@ -355,7 +355,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * keeps the unmasked source, the masked bitmap and the mask index, so the photo can be masked
      * again later from the source.
      */
-    private void addShapeView(Bitmap bitmap) {
+    void addShapeView(Bitmap bitmap) {
         hideShapeControls();
         try {
             if (editLayout.getChildCount() != 0) {
@@ -371,12 +371,12 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             shapeView.setId(shapeId);
 
             ShapeItem shapeItem = new ShapeItem();
-            shapeItem.setClipartView(shapeView.getClipartView());
-            shapeItem.setShapeId(shapeId);
-            shapeItem.setSourceBitmap(bitmap);
-            shapeItem.setMaskedBitmap(frame_bitmap);
-            shapeItem.setMaskIndex(frameIndex);
-            shapeItem.setCurrentBitmap(currentBitmap);
+            shapeItem.setImageView(shapeView.getClipartView());
+            shapeItem.setIndex(shapeId);
+            shapeItem.setOriginal(bitmap);
+            shapeItem.setPreview(frame_bitmap);
+            shapeItem.setCount(frameIndex);
+            shapeItem.setRendered(currentBitmap);
             EditSession.shapeItems.add(shapeItem);
             hasShape = true;
             refreshStickerViews();
@@ -456,7 +456,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * null bitmap or an OutOfMemoryError nothing is drawn and the field resultBitmap is returned
      * as it stands: null before the first successful call, otherwise the previous result.
      */
-    private Bitmap maskBitmapWithFrame(int maskImage, Bitmap imageBitmap) {
+    Bitmap maskBitmapWithFrame(int maskImage, Bitmap imageBitmap) {
 
         try {
             if (imageBitmap != null) {
@@ -546,21 +546,21 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         try {
             Integer drawableResId = null;
             if (catgory.equalsIgnoreCase("1")) {
-                drawableResId = (AppConstants.stickersCategory1[smiley_pos]);
+                drawableResId = (AppConstants.cakeSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("2")) {
-                drawableResId = (AppConstants.stickersCategory2[smiley_pos]);
+                drawableResId = (AppConstants.cartoonSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("3")) {
-                drawableResId = (AppConstants.stickersCategory3[smiley_pos]);
+                drawableResId = (AppConstants.comicSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("4")) {
-                drawableResId = (AppConstants.stickersCategory4[smiley_pos]);
+                drawableResId = (AppConstants.emojiSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("5")) {
-                drawableResId = (AppConstants.stickersCategory5[smiley_pos]);
+                drawableResId = (AppConstants.faceSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("6")) {
-                drawableResId = (AppConstants.stickersCategory6[smiley_pos]);
+                drawableResId = (AppConstants.flowerSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("7")) {
-                drawableResId = (AppConstants.stickersCategory7[smiley_pos]);
+                drawableResId = (AppConstants.glassSmileys[smiley_pos]);
             } else if (catgory.equalsIgnoreCase("8")) {
-                drawableResId = (AppConstants.stickersCategory8[smiley_pos]);
+                drawableResId = (AppConstants.loveSmileys[smiley_pos]);
             }
             Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), drawableResId.intValue());
             addClipArt(drawable);
@@ -589,7 +589,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
     /**
      * The font comes from assets under "style/" with the file at
-     * EditSession.fontFiles[font_style]. The sticker is added at 400x250 pixels, centred in
+     * EditSession.styleNames[font_style]. The sticker is added at 400x250 pixels, centred in
      * stickerLayout.
      */
     private void addTextSticker(String text, int font_color, int font_style, int pattern_pos, boolean pattern_enabled, int shader, boolean isShder) {
@@ -597,7 +597,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             stickerTextView = new StickerTextView(this, opacitySeekBar, opacityShapeLayout, navigationMenu, shapeMenu, frameMenu, effectMenu);
             stickerTextView.settext(text);
             stickerTextView.settextcolor(font_color);
-            stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditSession.fontFiles[font_style]));
+            stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditSession.styleNames[font_style]));
             stickerTextView.setshader(pattern_pos, pattern_enabled);
             stickerTextView.setColorCombinationShaderAddText(shader, isShder);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 250);
@@ -629,7 +629,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      */
     @Override
     public void requestStoragePermission() {
-        requestAppPermissions(new String[]{
+        requestRuntimePermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
     }
@@ -743,35 +743,36 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         super.onResume();
         try {
             frameAdapter = new FrameGalleryAdapter(this, this, AppConstants.frameUnlockFlags, AppConstants.frameThumbs);
+            frameList.setAdapter(frameAdapter);
             if (AppConstants.frameUnlockFlags[10] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[11] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[12] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[13] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[14] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[15] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[16] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[17] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[18] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
             if (AppConstants.frameUnlockFlags[19] == 1) {
-                frameList.b(0);
+                frameList.scrollToPosition(0);
             }
 
         } catch (Exception e) {

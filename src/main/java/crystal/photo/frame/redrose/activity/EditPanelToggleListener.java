@@ -15,7 +15,7 @@ class EditPanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.isImageSelected = false;
+        activity.imageSelected = false;
         if (activity.opacityShapeLayout.getVisibility() == View.VISIBLE) {
             activity.opacityShapeLayout.setVisibility(View.GONE);
             activity.navigationMenu.setVisibility(View.VISIBLE);

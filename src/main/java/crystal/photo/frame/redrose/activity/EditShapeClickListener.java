@@ -18,7 +18,7 @@ class EditShapeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.shapeSelected = true;
+        activity.imageSelected = true;
         activity.refreshStickerViews();
         // Closing an open opacity panel brings the navigation menu back.
         if (activity.opacityShapeLayout.getVisibility() == View.VISIBLE) {
@@ -26,12 +26,12 @@ class EditShapeClickListener implements View.OnClickListener {
             activity.navigationMenu.setVisibility(View.VISIBLE);
         }
         // Find the shape whose index matches the clicked view's id
-        for (int i = 0; i < EditSession.shapeList.size(); i++) {
+        for (int i = 0; i < EditSession.shapeItems.size(); i++) {
             // The loop does not break, so if several shapes share the index, the last match wins.
-            if (EditSession.shapeList.get(i).getIndex() == v.getId()) {
+            if (EditSession.shapeItems.get(i).getIndex() == v.getId()) {
                 int _id = v.getId();
                 activity.setSelectedId(_id);
-                final ShapeItem shape = EditSession.shapeList.get(i);
+                final ShapeItem shape = EditSession.shapeItems.get(i);
                 activity.currentBitmap = shape.getOriginal();
                 activity.selectedIndex = shape.getCount();
             }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lyrebirdstudio.lyrebirdlibrary.EffectFragment;
 
 import crystal.photo.frame.redrose.ShapeUtils.ShapeItem;
-import crystal.photo.frame.redrose.utils.ShapeStore;
+import crystal.photo.frame.redrose.utils.EditSession;
 
 /**
  * Applies an effect to the selected shape only when editLayout has more than one child and an
@@ -33,9 +33,9 @@ class EffectCallback implements com.lyrebirdstudio.lyrebirdlibrary.ac {
             int i = 0;
             // The loop does not stop at the first match, so every item whose index equals
             // selectedId is re-rendered.
-            while (i < ShapeStore.shapeItems.size()) {
-                if (ShapeStore.shapeItems.get(i).getIndex() == selectedId) {
-                    ShapeItem shapeItem = ShapeStore.shapeItems.get(i);
+            while (i < EditSession.shapeItems.size()) {
+                if (EditSession.shapeItems.get(i).getIndex() == selectedId) {
+                    ShapeItem shapeItem = EditSession.shapeItems.get(i);
                     if (this.activity.backupBitmap != null) {
                         this.activity.backupBitmap = this.activity.currentBitmap.copy(Bitmap.Config.ARGB_8888, true);
                     }
@@ -44,7 +44,7 @@ class EffectCallback implements com.lyrebirdstudio.lyrebirdlibrary.ac {
                     if (effectIndex <= 33) {
                         EffectFragment.a(effectIndex, this.activity.backupBitmap);
                     }
-                    ShapeStore.shapeItems.get(i).setRendered(this.activity.backupBitmap);
+                    EditSession.shapeItems.get(i).setRendered(this.activity.backupBitmap);
                     this.activity.originalBitmap = this.activity.maskBitmapWithFrame(shapeItem.getCount(), shapeItem.getRendered());
                     BitmapDrawable bitmapDrawable = new BitmapDrawable(this.activity.getResources(), this.activity.originalBitmap);
                     ImageView imageView = shapeItem.getImageView();

@@ -1,7 +1,7 @@
 package crystal.photo.frame.redrose.activity;
 
 /**
- * Only stores the reported value in selectionCount, and nothing else reacts here.
+ * Only stores the reported value in position, and nothing else reacts here.
  */
 class EffectResultListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
     final EditActivity activity;
@@ -12,6 +12,6 @@ class EffectResultListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
 
     @Override
     public void a(int i) {
-        this.activity.selectionCount = i;
+        this.activity.position = i;
     }
 }

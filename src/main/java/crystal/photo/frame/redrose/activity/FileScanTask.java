@@ -62,7 +62,7 @@ public class FileScanTask extends
      * This only runs when the scan was not cancelled.
      */
     protected void onPostExecute(Void result) {
-        adapter.f();
+        adapter.notifyDataSetChanged();
         activity.updateEmptyView();
         super.onPostExecute(result);
     }

@@ -17,9 +17,9 @@ class FontStyleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The index is kept for later use; the preview font changes at once.
-        activity.selectedFontIndex = this.fontIndex;
+        activity.typefaceIndex = this.fontIndex;
         // Fonts are loaded from the assets "style/" folder by name, so fontIndex must be valid for
-        // EditSession.fontNames.
-        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + EditSession.fontNames[this.fontIndex]));
+        // EditSession.styleNames.
+        activity.previewText.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + EditSession.styleNames[this.fontIndex]));
     }
 }

@@ -1,8 +1,7 @@
 package crystal.photo.frame.redrose.activity;
 
 import android.content.Context;
-import android.support.v7.widget.ed;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,7 @@ import crystal.photo.frame.redrose.utils.AppConstants;
  * Frame gallery; each row shows one frame resource, and a tap is handled by FrameItemClickListener
  * with that row's position.
  */
-public class FrameGalleryAdapter extends ed {
+public class FrameGalleryAdapter extends RecyclerView.Adapter {
     final EditActivity editActivity;
     Context context;
     Integer[] lockFlags;
@@ -24,12 +23,12 @@ public class FrameGalleryAdapter extends ed {
      * These overrides only delegate to the typed overloads below.
      */
     @Override
-    public fk b(ViewGroup p, int p2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int p2) {
         return FrameGalleryAdapter.this.a(p, p2);
     }
 
     @Override
-    public void a(fk p1, int p2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
         FrameGalleryAdapter.this.a((FrameViewHolder) p1, p2);
     }
 
@@ -46,14 +45,14 @@ public class FrameGalleryAdapter extends ed {
     }
 
     public void a(FrameViewHolder holder, int position) {
-        // frameResIds must have at least as many entries as the count returned by a(), or binding
+        // frameResIds must have at least as many entries as the count returned by getItemCount(), or binding
         // throws ArrayIndexOutOfBoundsException.
         holder.frameImage.setBackgroundResource(this.frameResIds[position]);
-        holder.a.setOnClickListener(new FrameItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new FrameItemClickListener(this, position));
     }
 
     @Override
-    public int a() {
-        return AppConstants.frameIds.length;
+    public int getItemCount() {
+        return AppConstants.frameImages.length;
     }
 }

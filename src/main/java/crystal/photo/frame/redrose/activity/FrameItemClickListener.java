@@ -1,6 +1,6 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v7.app.af;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,7 +32,7 @@ class FrameItemClickListener implements View.OnClickListener {
             // The video is offered only when isAdLoaded is set; otherwise the dialog just has an
             // OK button.
             if (adapter.editActivity.isAdLoaded) {
-                af builder = new af(adapter.editActivity, R.style.AlertNativeStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.editActivity, R.style.AlertNativeStyle);
                 View view2 = LayoutInflater.from(adapter.editActivity.getApplicationContext()).inflate(R.layout.rewarded_dialoglayout, null);
                 TextView title = (TextView) view2.findViewById(R.id.txt_titleAlert);
                 TextView body = (TextView) view2.findViewById(R.id.txt_titleMessage);
@@ -46,13 +46,13 @@ class FrameItemClickListener implements View.OnClickListener {
                 params.bottomMargin = 2;
                 title.setLayoutParams(params);
                 body.setLayoutParams(params);
-                builder.b(view2);
-                builder.a(false);
-                builder.a("OK", new LockedFrameOkListener(this));
-                builder.b("CANCEL", new LockedFrameCancelListener(this));
-                builder.c();
+                builder.setView(view2);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new LockedFrameOkListener(this));
+                builder.setNegativeButton("CANCEL", new LockedFrameCancelListener(this));
+                builder.show();
             } else {
-                af builder = new af(adapter.editActivity, R.style.AlertNativeStyle);
+                AlertDialog.Builder builder = new AlertDialog.Builder(adapter.editActivity, R.style.AlertNativeStyle);
                 View view2 = LayoutInflater.from(adapter.editActivity.getApplicationContext()).inflate(R.layout.rewarded_dialoglayout, null);
                 TextView title = (TextView) view2.findViewById(R.id.txt_titleAlert);
                 TextView body = (TextView) view2.findViewById(R.id.txt_titleMessage);
@@ -64,10 +64,10 @@ class FrameItemClickListener implements View.OnClickListener {
                 params.bottomMargin = 2;
                 title.setLayoutParams(params);
                 body.setLayoutParams(params);
-                builder.b(view2);
-                builder.a(false);
-                builder.a("OK", new NoVideoDialogListener(this));
-                builder.c();
+                builder.setView(view2);
+                builder.setCancelable(false);
+                builder.setPositiveButton("OK", new NoVideoDialogListener(this));
+                builder.show();
             }
         }
     }

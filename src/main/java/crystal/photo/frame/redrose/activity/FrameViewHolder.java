@@ -1,6 +1,6 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import crystal.photo.frame.redrose.R;
 /**
  * Row holder for the frame gallery; caches the image view that shows the frame resource.
  */
-public class FrameViewHolder extends fk {
+public class FrameViewHolder extends RecyclerView.ViewHolder {
     final FrameGalleryAdapter adapter;
     ImageView frameImage;
 

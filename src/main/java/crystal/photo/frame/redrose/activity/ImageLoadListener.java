@@ -3,7 +3,7 @@ package crystal.photo.frame.redrose.activity;
 /**
  * One callback does nothing, and the other clears previewImage's bitmap. Both return false.
  */
-class ImageLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.glide.load.resource.b.b> {
+class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
     final CreationViewActivity.Fragment_comman fragment;
 
@@ -12,16 +12,16 @@ class ImageLoadListener implements com.bumptech.glide.f.h<String, com.bumptech.g
     }
 
     @Override
-    public boolean a(Exception e, String model,
-                            com.bumptech.glide.f.b.n<com.bumptech.glide.load.resource.b.b> target,
+    public boolean onException(Exception e, String model,
+                            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                             boolean isFirstResource) {
 
         return false;
     }
 
     @Override
-    public boolean a(com.bumptech.glide.load.resource.b.b resource, String model,
-                         com.bumptech.glide.f.b.n<com.bumptech.glide.load.resource.b.b> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
+                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
                          boolean isFirstResource) {
         fragment.previewImage.setImageBitmap(null);
         return false;

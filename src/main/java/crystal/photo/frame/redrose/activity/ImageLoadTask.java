@@ -54,7 +54,7 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
         // Any exception leaves the result null, which showBitmap reports as an error message
         // instead of building the galleries.
         try {
-            bitmap = UriBitmapLoader.load(Uri.parse(PathResolver.resolvePath(activity.getApplicationContext(), imageUri.getPath())));
+            bitmap = UriBitmapLoader.loadBitmap(Uri.parse(PathResolver.toUriString(activity.getApplicationContext(), imageUri.getPath())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,20 +67,20 @@ class ImageLoadTask extends AsyncTask<Object, Void, Bitmap> {
             this.activity.addShapeView(bitmap);
             // The "ISUNLOCK" preference decides whether the saved "FLAG" and "THUMB" arrays
             // replace the values in AppConstants before the frame adapter is built.
-            this.activity.isSelectionPending = PrefsUtils.getBoolean(this.activity.getApplicationContext(), "ISUNLOCK", false);
-            if (this.activity.isSelectionPending) {
-                AppConstants.frameLockFlags = activity.loadIntArray("FLAG");
-                AppConstants.frameThumbIds = activity.loadIntArray("THUMB");
+            this.activity.stateSaved = PrefsUtils.getBoolean(this.activity.getApplicationContext(), "ISUNLOCK", false);
+            if (this.activity.stateSaved) {
+                AppConstants.frameUnlockFlags = activity.loadIntArray("FLAG");
+                AppConstants.frameThumbs = activity.loadIntArray("THUMB");
 
-                this.activity.frameAdapter = new FrameGalleryAdapter(activity, this.activity, AppConstants.frameLockFlags, AppConstants.frameThumbIds);
+                this.activity.frameAdapter = new FrameGalleryAdapter(activity, this.activity, AppConstants.frameUnlockFlags, AppConstants.frameThumbs);
                 this.activity.frameList.setAdapter(activity.frameAdapter);
             } else {
-                this.activity.frameAdapter = new FrameGalleryAdapter(activity, this.activity, AppConstants.frameLockFlags, AppConstants.frameThumbIds);
+                this.activity.frameAdapter = new FrameGalleryAdapter(activity, this.activity, AppConstants.frameUnlockFlags, AppConstants.frameThumbs);
                 this.activity.frameList.setAdapter(this.activity.frameAdapter);
             }
             // An empty shape list leaves the shape gallery without an adapter.
-            if (AppConstants.shapeIds.length > 0) {
-                this.activity.shapeAdapter = new ShapeGalleryAdapter(this.activity, this.activity.getApplicationContext(), AppConstants.shapeIds);
+            if (AppConstants.shapeImageIds.length > 0) {
+                this.activity.shapeAdapter = new ShapeGalleryAdapter(this.activity, this.activity.getApplicationContext(), AppConstants.shapeImageIds);
                 this.activity.shapeList.setAdapter(this.activity.shapeAdapter);
             }
 

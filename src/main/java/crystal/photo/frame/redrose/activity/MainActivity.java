@@ -17,10 +17,10 @@ import com.standlib.crop.CropImage;
 import com.standlib.imagetasklib.bitmaputils.h;
 
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
-import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsGridLoader;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsItem;
-import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsLoadListener2;
+import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsLoadListener;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.BackAdsDialog;
+import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.MitListAds;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.TrendingAdsDialog;
 import crystal.photo.frame.redrose.R;
 import crystal.photo.frame.redrose.utils.AppConstants;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * reach EditActivity.
  */
 public class MainActivity extends RuntimePermissionsActivity implements View
-        .OnClickListener, AdsLoadListener2 {
+        .OnClickListener, AdsLoadListener {
 
     //Declare Views
     ImageView myCreationButton, settingsButton, cameraButton, galleryButton, shareButton, hotAppImage, exitButton;
@@ -48,7 +48,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View
     TrendingAdsDialog hotAppAds;
 
     //Declare Object of Ads Class
-    AdsGridLoader adsManager;
+    MitListAds adsManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View
 
         // onBackPressed and the exit and hot-app buttons use these dialogs, and each of those
         // places null-checks them first.
-        adsManager = new AdsGridLoader(activity);
+        adsManager = new MitListAds(activity);
         exitAds = new BackAdsDialog(activity);
         hotAppAds = new TrendingAdsDialog(activity);
     }

@@ -24,7 +24,7 @@ class MainGridItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String packageName = ((AdsItem) this.items.get(position)).getPackageName();
-        activity.tracker.track(packageName);
-        AdsLauncher.launch(activity.context, packageName);
+        activity.adsManager.track(packageName);
+        AdsLauncher.launch(activity.activity, packageName);
     }
 }

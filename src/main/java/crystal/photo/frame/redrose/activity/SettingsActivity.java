@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsGridAdapter;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsItem;
 import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.AdsLoadListener;
-import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.RecommendedListAds;
+import crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils.MitListAds;
 import crystal.photo.frame.redrose.MitUtils.AdsLauncher;
 import crystal.photo.frame.redrose.R;
 import crystal.photo.frame.redrose.utils.ConnectivityReceiver;
@@ -42,7 +42,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
     Activity activity;
 
     //Declare object of list ads
-    RecommendedListAds recommendedAds;
+    MitListAds recommendedAds;
 
     //Declare object of InterstialAd and Adrequest
     InterstitialAd interstitialAd;
@@ -63,11 +63,11 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         // toolbar is found in initViews, so that call must come first.
         setSupportActionBar(toolbar);
 
-        recommendedAds = new RecommendedListAds(activity);
+        recommendedAds = new MitListAds(activity);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().a("Settings");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle("Settings");
             toolbar.setTitleTextColor(Color.WHITE);
             toolbar.setNavigationIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.ic_back_creation));
             toolbar.setNavigationOnClickListener(new SettingsCloseClickListener(this));

@@ -11,8 +11,6 @@ class SettingsCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Settings are saved before finish(), so closing never discards changes.
-        activity.saveSettings();
         activity.finish();
     }
 }

@@ -17,7 +17,7 @@ class SettingsPrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing while offline; online, it opens the privacy_url string with a VIEW intent.
-        if (ConnectivityReceiver.isOnline()) {
+        if (ConnectivityReceiver.isConnected()) {
             String str = activity.getString(R.string.privacy_url);
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
             activity.startActivity(intent);

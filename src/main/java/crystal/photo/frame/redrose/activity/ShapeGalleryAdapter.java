@@ -1,13 +1,12 @@
 package crystal.photo.frame.redrose.activity;
 
 import android.content.Context;
-import android.support.v7.widget.ed;
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
 
 import crystal.photo.frame.redrose.R;
 import crystal.photo.frame.redrose.utils.AppConstants;
@@ -16,7 +15,7 @@ import crystal.photo.frame.redrose.utils.AppConstants;
  * Shape gallery. The row count comes from shapeImages, but images are read from
  * AppConstants.shapeImageIds, so that array must be at least as long.
  */
-public class ShapeGalleryAdapter extends ed {
+public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     final EditActivity editActivity;
     private Context context;
     private Integer[] shapeImages;
@@ -25,12 +24,12 @@ public class ShapeGalleryAdapter extends ed {
      * These overrides only delegate to the typed overloads below.
      */
     @Override
-    public fk b(ViewGroup p, int p2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int p2) {
         return ShapeGalleryAdapter.this.a(p, p2);
     }
 
     @Override
-    public void a(fk p1, int p2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
         ShapeGalleryAdapter.this.a((ShapeViewHolder) p1, p2);
     }
 
@@ -46,14 +45,14 @@ public class ShapeGalleryAdapter extends ed {
     }
 
     public void a(ShapeViewHolder holder, int position) {
-        n.c(ShapeGalleryAdapter.this.context).a(AppConstants.shapeImageIds[position]).f().a(holder.shapeImage);
+        Glide.with(ShapeGalleryAdapter.this.context).load(AppConstants.shapeImageIds[position]).crossFade().into(holder.shapeImage);
         // The holder is passed instead of the position, so the listener reads its value from the
         // holder at click time.
-        holder.a.setOnClickListener(new ShapeItemClickListener(this, holder));
+        holder.itemView.setOnClickListener(new ShapeItemClickListener(this, holder));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.shapeImages.length;
     }
 }

@@ -30,13 +30,13 @@ class ShapeItemClickListener implements View.OnClickListener {
             // selected.
             if (adapter.editActivity.editLayout.getChildCount() == 1) {
                 Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Add More Shape", 0).show();
-            } else if (!adapter.editActivity.isImageSelected) {
+            } else if (!adapter.editActivity.imageSelected) {
                 Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Tap to Select Image", 0).show();
             } else if (i != -1) {
                 for (int j = 0; j < EditSession.shapeItems.size(); j++) {
                     if (EditSession.shapeItems.get(j).getIndex() == i) {
                         ShapeItem shapeItem = EditSession.shapeItems.get(j);
-                        EditSession.shapeItems.get(j).setRendered(this.holder.f());
+                        EditSession.shapeItems.get(j).setCount(this.holder.getAdapterPosition());
                         // The new value is stored before masking, so the bitmap is built from the
                         // tapped shape.
                         Bitmap bitmap = adapter.editActivity.maskBitmapWithFrame(shapeItem.getCount(), shapeItem.getRendered());

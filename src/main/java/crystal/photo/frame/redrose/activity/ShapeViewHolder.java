@@ -1,6 +1,6 @@
 package crystal.photo.frame.redrose.activity;
 
-import android.support.v7.widget.fk;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -9,7 +9,7 @@ import crystal.photo.frame.redrose.R;
 /**
  * Row holder for the shape gallery; caches the image view the shape image is loaded into.
  */
-class ShapeViewHolder extends fk {
+class ShapeViewHolder extends RecyclerView.ViewHolder {
     final ShapeGalleryAdapter adapter;
     ImageView shapeImage;
 

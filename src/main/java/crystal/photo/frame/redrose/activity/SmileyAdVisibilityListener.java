@@ -18,12 +18,12 @@ class SmileyAdVisibilityListener extends AdListener {
     @Override
     public void onAdFailedToLoad(int i) {
         super.onAdFailedToLoad(i);
-        this.activity.bannerAdView.setVisibility(View.GONE);
+        this.activity.bannerAd.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        this.activity.bannerAdView.setVisibility(View.VISIBLE);
+        this.activity.bannerAd.setVisibility(View.VISIBLE);
     }
 }

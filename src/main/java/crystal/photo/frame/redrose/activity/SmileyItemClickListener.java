@@ -16,7 +16,7 @@ class SmileyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Records the chosen position and highlights the row; the adapter reapplies the highlight
         // from selectedPosition when rows are recycled.
-        activity.smileySelected = true;
+        activity.selected = true;
         activity.selectedPosition = position;
         view.setBackgroundResource(R.drawable.smiley_selector);
         activity.smileyGrid.setItemChecked(position, true);

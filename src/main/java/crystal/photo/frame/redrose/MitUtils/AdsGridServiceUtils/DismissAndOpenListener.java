@@ -21,6 +21,6 @@ class DismissAndOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismissed before AdsLauncher runs, so the dialog is gone whatever that call does.
         dialog.dismiss();
-        AdsLauncher.launch(owner.activity);
+        AdsLauncher.launchMoreApps(owner.activity);
     }
 }

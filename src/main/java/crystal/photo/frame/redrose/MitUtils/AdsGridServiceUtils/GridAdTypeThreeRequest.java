@@ -1,0 +1,31 @@
+package crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Form-encoded POST asking the server for the trending ads (ad type 3) of this package.
+ */
+class GridAdTypeThreeRequest extends StringRequest {
+    final TrendingAdsDialog owner;
+    GridAdTypeThreeRequest(TrendingAdsDialog adsDialog, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
+        super(i, string, listener, onErrorResponse);
+        this.owner = adsDialog;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return "application/x-www-form-urlencoded; charset=UTF-8";
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put("packagename", owner.activity.getPackageName());
+        params.put("adtype", "3");
+        return params;
+    }
+}

@@ -1,0 +1,18 @@
+package crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils;
+
+import com.android.volley.Response;
+
+/**
+ * Stores the raw click-count reply, which is not parsed.
+ */
+class GridBaseUrlSetter implements Response.Listener<String> {
+    final TrendingAdsDialog owner;
+    GridBaseUrlSetter(TrendingAdsDialog adsDialog) {
+        this.owner = adsDialog;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        owner.lastCountResponse = response;
+    }
+}
