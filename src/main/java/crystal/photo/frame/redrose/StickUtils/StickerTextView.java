@@ -127,6 +127,11 @@ public class StickerTextView extends StickerView {
      */
     private void applyShader() {
         textContent.paint.setShader(gradientShader != null ? gradientShader : patternShader);
+        // A shader fill is drawn opaque, as in the preview: TEXT_COLOR is 0 (transparent) when
+        // no colour was picked, and the paint's alpha would hide the shader.
+        if (textContent.paint.getShader() != null) {
+            textContent.paint.setAlpha(255);
+        }
         textContent.invalidate();
     }
 }
