@@ -47,8 +47,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     ImageView addTextButton, setStyleButton, setColorButton, setPatternButton;
     TextView previewText;
     /**
-     * Selection state that is returned on Done. Being int fields, all three start at 0 until the
-     * user picks something.
+     * Selection state that is returned on Done. textColor starts as the preview's color; the
+     * two indexes start at 0 until the user picks something.
      */
     int textColor, typefaceIndex, patternIndex;
     String defaultText = "hello";
@@ -145,6 +145,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         setColorButton = (ImageView) findViewById(R.id.btn_setcolortext);
         setPatternButton = (ImageView) findViewById(R.id.btn_setpatterntext);
         previewText = (TextView) findViewById(R.id.txt_previewtext);
+        textColor = previewText.getCurrentTextColor();
         patternScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
         colorScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
         styleScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
@@ -426,7 +427,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.addtext_done:
                 // This returns the whole editor state. shaderIndex and patternIndex keep their
                 // last values even after a flat color is chosen, so a receiver must check the
-                // matching *_ENABLED flag. textColor is 0 if no color was ever picked.
+                // matching *_ENABLED flag. textColor is the preview's color if none was picked.
                 Intent textReturnIntent = new Intent();
                 textReturnIntent.putExtra("TEXT", previewText.getText().toString());
                 textReturnIntent.putExtra("TEXT_COLOR", textColor);

@@ -99,6 +99,22 @@ public class AddTextTest {
     }
 
     @Test
+    public void aPlainTextShowsInTheEditorInThePreviewColour() {
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
+        edit.findViewById(R.id.btn_textNAVMENU).performClick();
+        Intent request = shadowOf(edit).getNextStartedActivityForResult().intent;
+        AddtextActivity addText = Robolectric.buildActivity(AddtextActivity.class, request).setup().get();
+        enterText(addText, "Plain Words");
+        shadowOf(addText).clickMenuItem(R.id.addtext_done);
+
+        shadowOf(edit).receiveResult(request, Activity.RESULT_OK, shadowOf(addText).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        RelativeLayout stickers = edit.findViewById(R.id.relative_stickerview);
+        int previewColour = addText.previewText.getCurrentTextColor();
+        assertTrue(count(draw(stickers.getChildAt(0)), previewColour) > 0);
+    }
+
+    @Test
     public void patternAndGradientShowInTheEditorWithoutAPickedColour() {
         EditSession.patternList.add(new ShapeIndex(R.drawable.pattern1));
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
