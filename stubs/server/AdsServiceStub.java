@@ -4,7 +4,8 @@
 //   getad.php (packagename, adtype)                 -> {"success":1,"data":[...the data file's apps...]},
 //                                                      or {"success":0} when the file lists none
 //   updatedownloadcount.php (packagename)           -> counts a download of packagename
-//   updatecount.php (frompackagename, clickedpackagename) -> counts a click on clickedpackagename
+//   updatecount.php (frompackagename, clickedpackagename) -> counts a click on clickedpackagename,
+//                                                      noting frompackagename as its source
 //   GET /icons/<name>                               -> the file icons/<name> beside the data file
 //
 // The data file is a JSON array of {"app_name":..,"package_name":..,"app_icon":..} items, read on each
@@ -34,6 +35,7 @@ public class AdsServiceStub {
     private final Path dataFile;
     private final Map<String, Integer> downloadCounts = new HashMap<>();
     private final Map<String, Integer> clickCounts = new HashMap<>();
+    private final Map<String, String> clickSources = new HashMap<>();
 
     private AdsServiceStub(int port, Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -63,6 +65,11 @@ public class AdsServiceStub {
 
     public synchronized int clickCount(String packageName) {
         return clickCounts.getOrDefault(packageName, 0);
+    }
+
+    /** The app that reported the latest click on packageName. */
+    public synchronized String clickSource(String packageName) {
+        return clickSources.get(packageName);
     }
 
     private synchronized int count(Map<String, Integer> counts, String packageName) {
@@ -119,6 +126,9 @@ public class AdsServiceStub {
             } else if (path.equals("/updatecount.php")) {
                 Map<String, String> fields = formFields(exchange);
                 String clicked = fields.get("clickedpackagename");
+                synchronized (AdsServiceStub.this) {
+                    clickSources.put(clicked, fields.get("frompackagename"));
+                }
                 System.out.println("click " + fields.get("frompackagename") + " -> " + clicked + ": "
                         + count(clickCounts, clicked));
                 send(exchange, 200, json, "{\"success\":1}".getBytes(StandardCharsets.UTF_8));

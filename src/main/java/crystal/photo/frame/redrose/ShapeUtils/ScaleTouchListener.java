@@ -55,7 +55,7 @@ import android.widget.RelativeLayout;
 					double x_length = Math.sqrt(x * x + y * y);
 					int x_absolute = (int) (Math.cos(Math.toRadians(angle
 							- shapeView.shapeLayout.getRotation())) * x_length);
-					double y_length = Math.sqrt(y * y + x_absolute * x_absolute);
+					double y_length = Math.sqrt(x * x + y * y);
 					int y_absolute = (int) (Math.sin(Math.toRadians(angle
 							- shapeView.shapeLayout.getRotation())) * y_length);
 					// With start width 300 and x_absolute 40, the width becomes 380 and leftMargin

@@ -542,6 +542,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         int[] gColor = new int[0];
         try {
             if (shaderEnabled) {
+                patternEnabled = false;
                 if (shaderIndex == 0) {
                     gColor = GradientColorUtils.getGradientColors0();
                 } else if (shaderIndex == 1) {

@@ -55,6 +55,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         activity = this;
+        if (savedInstanceState != null)
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
         initViews(); //Method to Initialise and Setup Views
 
         // onBackPressed and the exit and hot-app buttons use these dialogs, and each of those
@@ -62,6 +64,12 @@ public class MainActivity extends RuntimePermissionsActivity implements View
         adsManager = new MitListAds(activity);
         exitAds = new BackAdsDialog(activity);
         hotAppAds = new TrendingAdsDialog(activity);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     private void initViews() {
@@ -145,7 +153,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View
 
     /**
      * The photo goes to a MediaStore row created up front. onActivityResult reads its uri from
-     * cameraImageUri, not from the result intent.
+     * cameraImageUri, not from the result intent; it is kept in the saved instance state.
      */
     private void openCamera() {
         try {

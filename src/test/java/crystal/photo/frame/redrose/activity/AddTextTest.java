@@ -99,6 +99,19 @@ public class AddTextTest {
     }
 
     @Test
+    public void aGradientPickedAfterAPatternIsTheOnlyFillReturned() {
+        AddtextActivity addText = Robolectric.buildActivity(AddtextActivity.class).setup().get();
+        strip(addText.patternScroll).getChildAt(3).performClick();
+        addText.findViewById(R.id.btn_redbluecolorADDTEXT).performClick();
+        shadowOf(addText).clickMenuItem(R.id.addtext_done);
+
+        Intent result = shadowOf(addText).getResultIntent();
+        assertTrue(result.getBooleanExtra("TEXT_SHADER_ENABLED", false));
+        assertEquals(2, result.getIntExtra("TEXT_SHADER_POS", 0));
+        assertFalse(result.getBooleanExtra("TEXT_PATTERN_ENABLED", true));
+    }
+
+    @Test
     public void aPlainTextShowsInTheEditorInThePreviewColour() {
         EditActivity edit = Robolectric.buildActivity(EditActivity.class).setup().get();
         edit.findViewById(R.id.btn_textNAVMENU).performClick();

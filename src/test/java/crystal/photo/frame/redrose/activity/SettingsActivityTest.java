@@ -129,6 +129,7 @@ public class SettingsActivityTest {
 
         list.performItemClick(row, 1, 1);
         TestSupport.waitFor(() -> server.clickCount("com.example.notes") == 1);
+        assertEquals(activity.getPackageName(), server.clickSource("com.example.notes"));
         assertEquals("market://details?id=com.example.notes",
                 shadowOf(activity).getNextStartedActivity().getDataString());
     }

@@ -3,7 +3,9 @@ package crystal.photo.frame.redrose.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,6 +66,14 @@ public class ShapeHandlesTest {
         float centreY = origin[1] + params.topMargin + shape.getHeight() / 2;
         drag(shape.findViewById(R.id.rotate), centreX + 100, centreY, centreX, centreY - 100);
         assertEquals(270f, shape.getRotation(), 0f);
+
+        // Turned a quarter, a drag to the right lies along the shape's height.
+        shadowOf(Looper.getMainLooper()).idle();
+        width = shape.getWidth();
+        height = shape.getHeight();
+        drag(shape.findViewById(R.id.sacle), 0, 0, 60, 0);
+        assertEquals(width, params.width, 2);
+        assertEquals(height + 120, params.height, 2);
 
         shape.findViewById(R.id.opacity).performClick();
         assertEquals(View.VISIBLE, activity.opacityShapeLayout.getVisibility());

@@ -24,7 +24,7 @@ class ClickLogRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
-        params.put("frompackagename", "fingertouch.vampire.photo.maker");
+        params.put("frompackagename", owner.activity.getPackageName());
         params.put("clickedpackagename", owner.clickedPackage);
         return params;
     }
