@@ -625,19 +625,19 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     /**
-     * Request code 200 must match the case in onPermissionGranted that opens the gallery.
+     * STORAGE_REQUEST_CODE must match the case in onPermissionGranted that opens the gallery.
      */
     @Override
     public void requestStoragePermission() {
         requestRuntimePermissions(new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+                Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_REQUEST_CODE);
     }
 
     @Override
     public void onPermissionGranted(int requestCode) {
         switch (requestCode) {
-            case 200:
+            case STORAGE_REQUEST_CODE:
                 pickImageFromGallery();
                 break;
         }

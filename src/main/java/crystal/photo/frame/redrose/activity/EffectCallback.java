@@ -26,9 +26,9 @@ class EffectCallback implements com.lyrebirdstudio.lyrebirdlibrary.ac {
         int selectedId = this.activity.getSelectedId();
         // A child count of 1 is treated as no shape added yet.
         if (this.activity.editLayout.getChildCount() == 1) {
-            Toast.makeText(this.activity.getApplicationContext(), "Please Add More Shape", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
         } else if (!this.activity.imageSelected) {
-            Toast.makeText(this.activity.getApplicationContext(), "Please Tap to Select Image", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
         } else if (selectedId != -1) {
             int i = 0;
             // The loop does not stop at the first match, so every item whose index equals

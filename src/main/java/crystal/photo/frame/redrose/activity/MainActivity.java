@@ -159,7 +159,7 @@ public class MainActivity extends RuntimePermissionsActivity implements View
         try {
             if(isCameraAvailable()) {
                 cameraImageUri = createImageUri();
-                Intent i1 = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 i1.putExtra(MediaStore.EXTRA_OUTPUT , cameraImageUri);
                 // Request code 0 marks camera results in onActivityResult.
                 startActivityForResult(i1, 0);

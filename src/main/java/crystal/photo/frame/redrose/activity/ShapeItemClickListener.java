@@ -29,9 +29,9 @@ class ShapeItemClickListener implements View.OnClickListener {
             // Refuses with a toast when the edit layout holds only one child or no image is
             // selected.
             if (adapter.editActivity.editLayout.getChildCount() == 1) {
-                Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Add More Shape", 0).show();
+                Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
             } else if (!adapter.editActivity.imageSelected) {
-                Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Tap to Select Image", 0).show();
+                Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
             } else if (i != -1) {
                 for (int j = 0; j < EditSession.shapeItems.size(); j++) {
                     if (EditSession.shapeItems.get(j).getIndex() == i) {

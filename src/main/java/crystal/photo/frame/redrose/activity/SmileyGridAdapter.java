@@ -1,6 +1,7 @@
 package crystal.photo.frame.redrose.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         View rowView;
         // Restores the inflater from the system service if the field is null.
         if (this.inflater == null) {
-            this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+            this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         }
         if (convertView == null) {
             rowView = this.inflater.inflate(R.layout.grid_smiley_row, null);
@@ -57,7 +58,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         // Selection state is reapplied on every bind, because a recycled row keeps the previous
         // row's background and selected flag.
         if (activity.selectedPosition != position) {
-            rowView.setBackgroundColor(0);
+            rowView.setBackgroundColor(Color.TRANSPARENT);
             rowView.setSelected(false);
         } else {
             rowView.setBackgroundResource(R.drawable.smiley_selector);

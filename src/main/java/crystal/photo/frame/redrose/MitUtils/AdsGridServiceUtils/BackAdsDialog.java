@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import crystal.photo.frame.redrose.MitUtils.LoadMakSekure;
 import crystal.photo.frame.redrose.R;
 import crystal.photo.frame.redrose.utils.ConnectivityReceiver;
@@ -51,7 +53,7 @@ public class BackAdsDialog {
     public void show() {
         final Dialog dialog = new Dialog(this.activity);
         // Window features must be requested before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View dialogView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_onbackdialog, null);
@@ -109,7 +111,7 @@ public class BackAdsDialog {
     private void fetchAds() {
         try {
             String url = baseUrl+"getad.php";
-            AdsRequest request = new AdsRequest(this,1,
+            AdsRequest request = new AdsRequest(this, Request.Method.POST,
                     url,
                     new AdsResponseListener(
                             this),new AdsErrorListener(this));
@@ -171,7 +173,7 @@ public class BackAdsDialog {
         try {
             String url = baseUrl+"updatedownloadcount.php";
             DownloadCountRequest downloadCountRequest = new DownloadCountRequest(
-                    this,1, url,
+                    this, Request.Method.POST, url,
                     new DownloadCountResponseListener(
                             this),
                     new DownloadCountErrorListener(this));
@@ -189,7 +191,7 @@ public class BackAdsDialog {
         try {
             String url = baseUrl+"updatecount.php";
             ClickCountRequest clickCountRequest = new ClickCountRequest(
-                    this,1, url,
+                    this, Request.Method.POST, url,
                     new ClickCountResponseListener(this),
                     new ClickCountErrorListener(this)
             );

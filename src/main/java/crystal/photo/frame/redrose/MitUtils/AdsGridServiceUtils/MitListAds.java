@@ -2,6 +2,8 @@ package crystal.photo.frame.redrose.MitUtils.AdsGridServiceUtils;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
+
 import crystal.photo.frame.redrose.MitUtils.LoadMakSekure;
 import crystal.photo.frame.redrose.utils.ConnectivityReceiver;
 
@@ -39,7 +41,7 @@ public class MitListAds {
     private void fetchAds() {
         try {
             String url = baseUrl + "getad.php";
-            ListAdsRequest request = new ListAdsRequest(this, 1,
+            ListAdsRequest request = new ListAdsRequest(this, Request.Method.POST,
                     url,
                     new ListAdsResponseListener(
                             this), new ListAdsErrorListener(this));
@@ -86,7 +88,7 @@ public class MitListAds {
         try {
             String url = baseUrl + "updatecount.php";
             ClickLogRequest clickLogRequest = new ClickLogRequest(
-                    this, 1, url,
+                    this, Request.Method.POST, url,
                     new ClickLogResponseListener(this),
                     new ClickLogErrorListener(this)
             );

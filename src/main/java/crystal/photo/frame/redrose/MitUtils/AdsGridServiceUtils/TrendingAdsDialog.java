@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
+
 import crystal.photo.frame.redrose.MitUtils.LoadMakSekure;
 import crystal.photo.frame.redrose.R;
 import crystal.photo.frame.redrose.utils.ConnectivityReceiver;
@@ -50,7 +52,7 @@ public class TrendingAdsDialog {
     public void show() {
         final Dialog dialog = new Dialog(this.activity);
         // Must be requested before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View dialogView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_ontrendingdialog, null);
@@ -105,7 +107,7 @@ public class TrendingAdsDialog {
     private void fetchAds() {
         try {
             String url = baseUrl+"getad.php";
-            GridAdTypeThreeRequest request = new GridAdTypeThreeRequest(this,1,
+            GridAdTypeThreeRequest request = new GridAdTypeThreeRequest(this, Request.Method.POST,
                     url,
                     new GridResponseListener(
                             this),new GridLogErrorListener(this));
@@ -166,7 +168,7 @@ public class TrendingAdsDialog {
         try {
             String url = baseUrl+"updatedownloadcount.php";
             GridPackageNameRequest downloadCountRequest = new GridPackageNameRequest(
-                    this,1, url,
+                    this, Request.Method.POST, url,
                     new GridBaseUrlListener(
                             this),
                     new GridSilentErrorHandler(this));
@@ -183,7 +185,7 @@ public class TrendingAdsDialog {
         try {
             String url = baseUrl+"updatecount.php";
             GridClickRequest clickCountRequest = new GridClickRequest(
-                    this,1, url,
+                    this, Request.Method.POST, url,
                     new GridBaseUrlSetter(this),
                     new GridSilentErrorListener(this)
             );
