@@ -72,16 +72,16 @@ public class ShapeView extends RelativeLayout
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// Inflates into this layout, so the findViewById lookups below must come after it.
 		inflater.inflate(R.layout.shape, this, true);
-		deleteButton = (ImageButton) findViewById(R.id.del);
-		rotateButton = (ImageButton) findViewById(R.id.rotate);
-		scaleButton = (ImageButton) findViewById(R.id.sacle);
-		opacityButton = (ImageButton) findViewById(R.id.opacity);
-		borderImage = (ImageView) findViewById(R.id.image);
+		deleteButton = findViewById(R.id.del);
+		rotateButton = findViewById(R.id.rotate);
+		scaleButton = findViewById(R.id.sacle);
+		opacityButton = findViewById(R.id.opacity);
+		borderImage = findViewById(R.id.image);
 		// Starts at 500x500 px. ScaleTouchListener only applies a new side length if it is above
 		// 250.
 		layoutParams = new LayoutParams(500, 500);
 		shapeLayout.setLayoutParams(layoutParams);
-		clipartView = (ImageView) findViewById(R.id.clipart);
+		clipartView = findViewById(R.id.clipart);
 		// The bitmap becomes the background, not the image drawable. setColor and
 		// OpacitySeekListener work on this background.
 		@SuppressWarnings("deprecation") BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), clipartBitmap);

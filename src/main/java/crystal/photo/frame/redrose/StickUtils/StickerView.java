@@ -38,12 +38,12 @@ public class StickerView extends RelativeLayout {
         this.frameMenu = frameMenu;
         this.effectMenu = effectMenu;
         LayoutInflater.from(context).inflate(R.layout.sticker_view, this, true);
-        contentFrame = (FrameLayout) findViewById(R.id.sticker_content);
-        borderImage = (ImageView) findViewById(R.id.sticker_border);
-        deleteButton = (ImageButton) findViewById(R.id.sticker_delete);
-        rotateButton = (ImageButton) findViewById(R.id.sticker_rotate);
-        scaleButton = (ImageButton) findViewById(R.id.sticker_scale);
-        opacityButton = (ImageButton) findViewById(R.id.sticker_opacity);
+        contentFrame = findViewById(R.id.sticker_content);
+        borderImage = findViewById(R.id.sticker_border);
+        deleteButton = findViewById(R.id.sticker_delete);
+        rotateButton = findViewById(R.id.sticker_rotate);
+        scaleButton = findViewById(R.id.sticker_scale);
+        opacityButton = findViewById(R.id.sticker_opacity);
 
         setOnTouchListener(new StickerDragListener(this));
         rotateButton.setOnTouchListener(new StickerRotateListener(this));

@@ -103,27 +103,27 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initViews() {
-        bannerAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.banner_adView);
-        toolbar = (Toolbar) findViewById(R.id.addtext_toolbar);
-        colorPaletteLayout = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-        multicolorPaletteLayout = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
-        backColorButton = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-        backMulticolorButton = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-        multicolorSelectButton = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
-        rainbowButton = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-        yellowOrangeButton = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-        redBlueButton = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-        orangePinkButton = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-        tealGreyButton = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-        cyanBlueButton = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-        yellowGreenButton = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-        ltBlueGreenButton = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-        dpOrangeBlueGreyButton = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-        dpOrangePurpleButton = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-        tealPinkButton = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-        purpleOrangeButton = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-        tealLightBlueButton = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-        colorCyanLightGreenButton = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+        bannerAdView = findViewById(R.id.banner_adView);
+        toolbar = findViewById(R.id.addtext_toolbar);
+        colorPaletteLayout = findViewById(R.id.layout_colorplatteADDTEXT);
+        multicolorPaletteLayout = findViewById(R.id.layout_multicolorplatteADDTEXT);
+        backColorButton = findViewById(R.id.btn_backcolorplatterADDTEXT);
+        backMulticolorButton = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+        multicolorSelectButton = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+        rainbowButton = findViewById(R.id.btn_rainbowcolorADDTEXT);
+        yellowOrangeButton = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+        redBlueButton = findViewById(R.id.btn_redbluecolorADDTEXT);
+        orangePinkButton = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+        tealGreyButton = findViewById(R.id.btn_tealgreycolorADDTEXT);
+        cyanBlueButton = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+        yellowGreenButton = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+        ltBlueGreenButton = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+        dpOrangeBlueGreyButton = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+        dpOrangePurpleButton = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+        tealPinkButton = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+        purpleOrangeButton = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+        tealLightBlueButton = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+        colorCyanLightGreenButton = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
         rainbowButton.setOnClickListener(this);
         yellowOrangeButton.setOnClickListener(this);
@@ -140,15 +140,15 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
         tealLightBlueButton.setOnClickListener(this);
         colorCyanLightGreenButton.setOnClickListener(this);
 
-        addTextButton = (ImageView) findViewById(R.id.btn_addnewtext);
-        setStyleButton = (ImageView) findViewById(R.id.btn_setstyletext);
-        setColorButton = (ImageView) findViewById(R.id.btn_setcolortext);
-        setPatternButton = (ImageView) findViewById(R.id.btn_setpatterntext);
-        previewText = (TextView) findViewById(R.id.txt_previewtext);
+        addTextButton = findViewById(R.id.btn_addnewtext);
+        setStyleButton = findViewById(R.id.btn_setstyletext);
+        setColorButton = findViewById(R.id.btn_setcolortext);
+        setPatternButton = findViewById(R.id.btn_setpatterntext);
+        previewText = findViewById(R.id.txt_previewtext);
         textColor = previewText.getCurrentTextColor();
-        patternScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-        colorScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-        styleScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+        patternScroll = findViewById(R.id.hscrollview_pattern);
+        colorScroll = findViewById(R.id.hscrollview_color);
+        styleScroll = findViewById(R.id.hscrollview_style);
 
         addTextButton.setOnClickListener(this);
         setStyleButton.setOnClickListener(this);
@@ -526,7 +526,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
             adb.setView(v);
             // textInput is reassigned each time the dialog opens, so it always refers to the field
             // of the latest dialog.
-            textInput = (EditText) v.findViewById(R.id.edt_addtext);
+            textInput = v.findViewById(R.id.edt_addtext);
             textInput.requestFocus();
             textInput.setHint("Enter Text");
             textInput.setTextColor(Color.parseColor("#4d6571"));

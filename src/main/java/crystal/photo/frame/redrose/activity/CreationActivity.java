@@ -71,13 +71,13 @@ public class CreationActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initViews() {
-        defaultToolbar = (Toolbar) findViewById(R.id.creation_toolbar);
-        selectionToolbar = (Toolbar) findViewById(R.id.creation_selection_toolbar);
-        selectedCountText = (TextView) findViewById(R.id.txt_selectedcountCREATION);
-        deleteButton = (TextView) findViewById(R.id.btn_deleteCREATION);
-        noImageText = (TextView) findViewById(R.id.txt_noimageCREATION);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview_creation);
-        bannerAdView = (AdView) findViewById(R.id.banner_adView);
+        defaultToolbar = findViewById(R.id.creation_toolbar);
+        selectionToolbar = findViewById(R.id.creation_selection_toolbar);
+        selectedCountText = findViewById(R.id.txt_selectedcountCREATION);
+        deleteButton = findViewById(R.id.btn_deleteCREATION);
+        noImageText = findViewById(R.id.txt_noimageCREATION);
+        recyclerView = findViewById(R.id.recyclerview_creation);
+        bannerAdView = findViewById(R.id.banner_adView);
 
         deleteButton.setOnClickListener(this);
     }

@@ -76,11 +76,11 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.creationview_toolbar);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_creation);
-        pageCounterText = (TextView) findViewById(R.id.txt_pagecounterVIEW);
-        deleteButton = (Button) findViewById(R.id.btn_deleteVIEW);
-        bannerAdView = (AdView) findViewById(R.id.banner_adView);
+        toolbar = findViewById(R.id.creationview_toolbar);
+        viewPager = findViewById(R.id.viewpager_creation);
+        pageCounterText = findViewById(R.id.txt_pagecounterVIEW);
+        deleteButton = findViewById(R.id.btn_deleteVIEW);
+        bannerAdView = findViewById(R.id.banner_adView);
 
         deleteButton.setOnClickListener(this);
     }
@@ -176,7 +176,7 @@ public class CreationViewActivity extends AppCompatActivity implements View.OnCl
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.creation_view_page, container, false);
-            previewImage = (ImageView) view.findViewById(R.id.img_previewPAGE);
+            previewImage = view.findViewById(R.id.img_previewPAGE);
             int position = getArguments().getInt("position");
             String[] paths = getArguments().getStringArray("paths");
             Glide.with(this).load("file://" + paths[position]).listener(new ImageLoadListener(this)).into(previewImage);

@@ -18,6 +18,6 @@ public class CreationViewHolder extends RecyclerView.ViewHolder {
     public CreationViewHolder(CreationAdapter ad, View view) {
         super(view);
         adapter = ad;
-        thumbnail = (ImageView) view.findViewById(R.id.img_rowgallery);
+        thumbnail = view.findViewById(R.id.img_rowgallery);
     }
 }

@@ -127,29 +127,29 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     private void bindViews() {
-        imageFrame = (ImageView) findViewById(R.id.imageFrame);
-        editLayout = (RelativeLayout) findViewById(R.id.relative_edit);
-        stickerLayout = (RelativeLayout) findViewById(R.id.relative_stickerview);
-        frameList = (RecyclerView) findViewById(R.id.recyclerViewFrame);
-        shapeList = (RecyclerView) findViewById(R.id.recyclerViewShape);
-        effectList = (RecyclerView) findViewById(R.id.recyclerViewEffect);
-        navigationMenu = (LinearLayout) findViewById(R.id.layout_navigation_menu);
-        shapeMenu = (LinearLayout) findViewById(R.id.layout_shape);
-        frameMenu = (LinearLayout) findViewById(R.id.layout_frame);
-        effectMenu = (LinearLayout) findViewById(R.id.layout_effect);
-        opacityShapeLayout = (LinearLayout) findViewById(R.id.layout_opacity_shape);
-        addNavButton = (LinearLayout) findViewById(R.id.btn_addNAVMENU);
-        shapeNavButton = (LinearLayout) findViewById(R.id.btn_shapeNAVMENU);
-        frameNavButton = (LinearLayout) findViewById(R.id.btn_frameNAVMENU);
-        effectNavButton = (LinearLayout) findViewById(R.id.btn_effectNAVMENU);
-        stickerNavButton = (LinearLayout) findViewById(R.id.btn_stickerNAVMENU);
-        textNavButton = (LinearLayout) findViewById(R.id.btn_textNAVMENU);
-        confirmNavButton = (ImageView) findViewById(R.id.btn_confirmNAVMENU);
-        btnBack = (ImageView) findViewById(R.id.btn_back);
-        backShape = (ImageView) findViewById(R.id.btn_back_shape);
-        backFrame = (ImageView) findViewById(R.id.btn_back_frame);
-        backEffect = (ImageView) findViewById(R.id.btn_back_effect);
-        opacitySeekBar = (SeekBar) findViewById(R.id.seekbar_opacity_shape);
+        imageFrame = findViewById(R.id.imageFrame);
+        editLayout = findViewById(R.id.relative_edit);
+        stickerLayout = findViewById(R.id.relative_stickerview);
+        frameList = findViewById(R.id.recyclerViewFrame);
+        shapeList = findViewById(R.id.recyclerViewShape);
+        effectList = findViewById(R.id.recyclerViewEffect);
+        navigationMenu = findViewById(R.id.layout_navigation_menu);
+        shapeMenu = findViewById(R.id.layout_shape);
+        frameMenu = findViewById(R.id.layout_frame);
+        effectMenu = findViewById(R.id.layout_effect);
+        opacityShapeLayout = findViewById(R.id.layout_opacity_shape);
+        addNavButton = findViewById(R.id.btn_addNAVMENU);
+        shapeNavButton = findViewById(R.id.btn_shapeNAVMENU);
+        frameNavButton = findViewById(R.id.btn_frameNAVMENU);
+        effectNavButton = findViewById(R.id.btn_effectNAVMENU);
+        stickerNavButton = findViewById(R.id.btn_stickerNAVMENU);
+        textNavButton = findViewById(R.id.btn_textNAVMENU);
+        confirmNavButton = findViewById(R.id.btn_confirmNAVMENU);
+        btnBack = findViewById(R.id.btn_back);
+        backShape = findViewById(R.id.btn_back_shape);
+        backFrame = findViewById(R.id.btn_back_frame);
+        backEffect = findViewById(R.id.btn_back_effect);
+        opacitySeekBar = findViewById(R.id.seekbar_opacity_shape);
 
         addNavButton.setOnClickListener(this);
         shapeNavButton.setOnClickListener(this);
@@ -234,8 +234,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
                     AlertDialog.Builder customDialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
                     LayoutInflater customLayout = LayoutInflater.from(this);
                     View view1 = customLayout.inflate(R.layout.native_dialoglayout, null);
-                    TextView titleAlert = (TextView) view1.findViewById(R.id.txt_titleAlert);
-                    TextView messageAlert = (TextView) view1.findViewById(R.id.txt_titleMessage);
+                    TextView titleAlert = view1.findViewById(R.id.txt_titleAlert);
+                    TextView messageAlert = view1.findViewById(R.id.txt_titleMessage);
                     titleAlert.setText(R.string.native_confirmationtitle);
                     messageAlert.setText(R.string.native_confirmmessage);
                     customDialog.setView(view1);

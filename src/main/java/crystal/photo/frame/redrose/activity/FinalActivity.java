@@ -64,11 +64,11 @@ public class FinalActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(R.id.final_toolbar);
-        finalImageView = (ImageView) findViewById(R.id.img_finalFINAL);
-        saveButton = (Button) findViewById(R.id.btn_saveFINAL);
-        shareButton = (Button) findViewById(R.id.btn_shareFINAL);
-        bannerAdView = (AdView) findViewById(R.id.banner_adView);
+        toolbar = findViewById(R.id.final_toolbar);
+        finalImageView = findViewById(R.id.img_finalFINAL);
+        saveButton = findViewById(R.id.btn_saveFINAL);
+        shareButton = findViewById(R.id.btn_shareFINAL);
+        bannerAdView = findViewById(R.id.banner_adView);
 
         saveButton.setOnClickListener(this);
         shareButton.setOnClickListener(this);

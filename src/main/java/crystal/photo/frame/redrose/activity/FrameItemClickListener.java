@@ -34,8 +34,8 @@ class FrameItemClickListener implements View.OnClickListener {
             if (adapter.editActivity.isAdLoaded) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.editActivity, R.style.AlertNativeStyle);
                 View view2 = LayoutInflater.from(adapter.editActivity.getApplicationContext()).inflate(R.layout.rewarded_dialoglayout, null);
-                TextView title = (TextView) view2.findViewById(R.id.txt_titleAlert);
-                TextView body = (TextView) view2.findViewById(R.id.txt_titleMessage);
+                TextView title = view2.findViewById(R.id.txt_titleAlert);
+                TextView body = view2.findViewById(R.id.txt_titleMessage);
                 title.setText("Locked Frame");
                 body.setText("Watch Video to unlock this frame.");
                 // One params object is shared by title and body: 35px left margin, 2px top and
@@ -54,8 +54,8 @@ class FrameItemClickListener implements View.OnClickListener {
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.editActivity, R.style.AlertNativeStyle);
                 View view2 = LayoutInflater.from(adapter.editActivity.getApplicationContext()).inflate(R.layout.rewarded_dialoglayout, null);
-                TextView title = (TextView) view2.findViewById(R.id.txt_titleAlert);
-                TextView body = (TextView) view2.findViewById(R.id.txt_titleMessage);
+                TextView title = view2.findViewById(R.id.txt_titleAlert);
+                TextView body = view2.findViewById(R.id.txt_titleMessage);
                 title.setText("Locked Frame");
                 body.setText("Currently no video available to watch.");
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -16,6 +16,6 @@ public class FrameViewHolder extends RecyclerView.ViewHolder {
     public FrameViewHolder(FrameGalleryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.frameImage = ((ImageView) view.findViewById(R.id.gallery_frame_imageview));
+        this.frameImage = view.findViewById(R.id.gallery_frame_imageview);
     }
 }

@@ -73,14 +73,14 @@ public class MainActivity extends RuntimePermissionsActivity implements View
     }
 
     private void initViews() {
-        cameraButton = (ImageView) findViewById(R.id.btn_cameraCS);
-        galleryButton = (ImageView) findViewById(R.id.btn_galleryCS);
-        myCreationButton = (ImageView) findViewById(R.id.btn_mycreationCS);
-        settingsButton = (ImageView) findViewById(R.id.btn_settingsCS);
-        hotAppImage = (ImageView) findViewById(R.id.img_hotApp);
-        shareButton = (ImageView) findViewById(R.id.img_share);
-        exitButton = (ImageView) findViewById(R.id.img_exit);
-        adsGridView = (GridView) findViewById(R.id.ads_gridview);
+        cameraButton = findViewById(R.id.btn_cameraCS);
+        galleryButton = findViewById(R.id.btn_galleryCS);
+        myCreationButton = findViewById(R.id.btn_mycreationCS);
+        settingsButton = findViewById(R.id.btn_settingsCS);
+        hotAppImage = findViewById(R.id.img_hotApp);
+        shareButton = findViewById(R.id.img_share);
+        exitButton = findViewById(R.id.img_exit);
+        adsGridView = findViewById(R.id.ads_gridview);
 
         cameraButton.setOnClickListener(this);
         galleryButton.setOnClickListener(this);

@@ -58,7 +58,7 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG)
                         .setAction("SETTING", new SettingsRetryListener(this))
                         .setActionTextColor(Color.RED);
-                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                 tv.setTextColor(Color.CYAN);
                 snackbar.show();
                 // This is called after the snackbar is shown, inside the same try.

@@ -16,6 +16,6 @@ class ShapeViewHolder extends RecyclerView.ViewHolder {
     ShapeViewHolder(ShapeGalleryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.shapeImage = ((ImageView) view.findViewById(R.id.gallery_shape_imageview));
+        this.shapeImage = view.findViewById(R.id.gallery_shape_imageview);
     }
 }

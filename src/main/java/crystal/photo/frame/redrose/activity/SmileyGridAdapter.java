@@ -64,7 +64,7 @@ public class SmileyGridAdapter extends BaseAdapter {
             rowView.setBackgroundResource(R.drawable.smiley_selector);
             rowView.setSelected(true);
         }
-        smileyImage = ((ImageView) rowView.findViewById(R.id.img_gridsmiley));
+        smileyImage = rowView.findViewById(R.id.img_gridsmiley);
         // Decoded on every bind with a requested size of 160x160, not cached per row.
         smileyImage.setImageBitmap(EditSession.decodeSampled(activity.getResources(), this.smileyIds[position].intValue(), 160, 160));
         return rowView;
