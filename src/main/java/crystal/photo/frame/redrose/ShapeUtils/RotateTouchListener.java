@@ -46,14 +46,11 @@ import android.widget.RelativeLayout;
 					shapeView.touchY = shapeView.centerY - y_cord;
 					break;
 				case MotionEvent.ACTION_MOVE:
-					int MidPointX =shapeView. centerX;
-					int MidPointY = shapeView.centerY;
-					
-					double a = MidPointY - y_cord;
-					double b = x_cord - MidPointX;
+					double dy = shapeView.centerY - y_cord;
+					double dx = x_cord - shapeView.centerX;
 					// angle between the touch-down vector and the current vector around the center
 					double angleA = Math.toDegrees(Math.atan2(shapeView.touchY, shapeView.touchX));
-					double angleB = Math.toDegrees(Math.atan2(a, b));
+					double angleB = Math.toDegrees(Math.atan2(dy, dx));
 					// Touch-down at 90° and current at 0° gives 90, which is added to
 					// startRotation modulo 360. The int cast keeps whole degrees.
 					int angle = (int) (angleA - angleB);

@@ -36,8 +36,6 @@ import android.widget.RelativeLayout;
 					shapeView.touchY = y_cord;
 					shapeView.startWidth = shapeView.shapeLayout.getWidth();
 					shapeView.startHeight = shapeView.shapeLayout.getHeight();
-					int location[] = new int[2];
-					shapeView.shapeLayout.getLocationOnScreen(location);	
 					shapeView.startLeftMargin = shapeView.layoutParams.leftMargin;
 					shapeView.startTopMargin = shapeView.layoutParams.topMargin;
 					break;
@@ -52,12 +50,11 @@ import android.widget.RelativeLayout;
 					// project the drag onto the shape's rotated axes
 					int x = x_cord - shapeView.touchX;
 					int y = y_cord - shapeView.touchY;
-					double x_length = Math.sqrt(x * x + y * y);
+					double dragLength = Math.sqrt(x * x + y * y);
 					int x_absolute = (int) (Math.cos(Math.toRadians(angle
-							- shapeView.shapeLayout.getRotation())) * x_length);
-					double y_length = Math.sqrt(x * x + y * y);
+							- shapeView.shapeLayout.getRotation())) * dragLength);
 					int y_absolute = (int) (Math.sin(Math.toRadians(angle
-							- shapeView.shapeLayout.getRotation())) * y_length);
+							- shapeView.shapeLayout.getRotation())) * dragLength);
 					// With start width 300 and x_absolute 40, the width becomes 380 and leftMargin
 					// shifts by -40.
 					int disposableWidth =shapeView. startWidth + (x_absolute * 2);

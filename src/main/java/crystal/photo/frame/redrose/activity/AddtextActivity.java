@@ -609,10 +609,6 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
     }
 
-    static void saveText(AddtextActivity activity, String text) {
-        activity.defaultText = text;
-    }
-
     final void showEmptyTextError() {
         Toast.makeText(getApplicationContext(), "Please enter a text", Toast.LENGTH_SHORT).show();
     }

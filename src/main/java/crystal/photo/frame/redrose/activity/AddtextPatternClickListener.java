@@ -20,7 +20,7 @@ class AddtextPatternClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The current text is saved before the shader changes, and previewText then shows
         // defaultText.
-        AddtextActivity.saveText(activity, this.activity.previewText.getText().toString());
+        activity.defaultText = this.activity.previewText.getText().toString();
         activity.previewText.setText(this.activity.defaultText);
         // The texture tiles in both directions. Choosing a pattern turns patternEnabled on and
         // shaderEnabled off, so only one fill mode is active.

@@ -494,8 +494,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         if (requestCode == 1) {
             if (resultCode == RESULT_OK) {
                 try {
-                    Uri mGalleryUri = data.getData();
-                    startCrop(mGalleryUri);
+                    startCrop(data.getData());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -546,23 +545,23 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         try {
             Integer drawableResId = null;
             if (catgory.equalsIgnoreCase("1")) {
-                drawableResId = (AppConstants.cakeSmileys[smiley_pos]);
+                drawableResId = AppConstants.cakeSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("2")) {
-                drawableResId = (AppConstants.cartoonSmileys[smiley_pos]);
+                drawableResId = AppConstants.cartoonSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("3")) {
-                drawableResId = (AppConstants.comicSmileys[smiley_pos]);
+                drawableResId = AppConstants.comicSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("4")) {
-                drawableResId = (AppConstants.emojiSmileys[smiley_pos]);
+                drawableResId = AppConstants.emojiSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("5")) {
-                drawableResId = (AppConstants.faceSmileys[smiley_pos]);
+                drawableResId = AppConstants.faceSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("6")) {
-                drawableResId = (AppConstants.flowerSmileys[smiley_pos]);
+                drawableResId = AppConstants.flowerSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("7")) {
-                drawableResId = (AppConstants.glassSmileys[smiley_pos]);
+                drawableResId = AppConstants.glassSmileys[smiley_pos];
             } else if (catgory.equalsIgnoreCase("8")) {
-                drawableResId = (AppConstants.loveSmileys[smiley_pos]);
+                drawableResId = AppConstants.loveSmileys[smiley_pos];
             }
-            Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), drawableResId.intValue());
+            Drawable drawable = ContextCompat.getDrawable(getApplicationContext(), drawableResId);
             addClipArt(drawable);
         } catch (Exception e) {
             e.printStackTrace();

@@ -29,8 +29,7 @@ class EditShapeClickListener implements View.OnClickListener {
         for (int i = 0; i < EditSession.shapeItems.size(); i++) {
             // The loop does not break, so if several shapes share the index, the last match wins.
             if (EditSession.shapeItems.get(i).getIndex() == v.getId()) {
-                int _id = v.getId();
-                activity.setSelectedId(_id);
+                activity.setSelectedId(v.getId());
                 final ShapeItem shape = EditSession.shapeItems.get(i);
                 activity.currentBitmap = shape.getOriginal();
                 activity.selectedIndex = shape.getCount();

@@ -18,8 +18,7 @@ class SettingsPrivacyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while offline; online, it opens the privacy_url string with a VIEW intent.
         if (ConnectivityReceiver.isConnected()) {
-            String str = activity.getString(R.string.privacy_url);
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.privacy_url)));
             activity.startActivity(intent);
         }
     }

@@ -66,7 +66,7 @@ public class SmileyGridAdapter extends BaseAdapter {
         }
         smileyImage = rowView.findViewById(R.id.img_gridsmiley);
         // Decoded on every bind with a requested size of 160x160, not cached per row.
-        smileyImage.setImageBitmap(EditSession.decodeSampled(activity.getResources(), this.smileyIds[position].intValue(), 160, 160));
+        smileyImage.setImageBitmap(EditSession.decodeSampled(activity.getResources(), this.smileyIds[position], 160, 160));
         return rowView;
     }
 }

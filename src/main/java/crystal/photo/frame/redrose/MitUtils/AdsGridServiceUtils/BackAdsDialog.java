@@ -136,13 +136,10 @@ public class BackAdsDialog {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
-                    String appName = item.getString("app_name");
-                    String packageName = item.getString("package_name");
-                    String appIcon = item.getString("app_icon");
                     AdsItem adsItem = new AdsItem();
-                    adsItem.setAppName(appName);
-                    adsItem.setPackageName(packageName);
-                    adsItem.setIconUrl(appIcon);
+                    adsItem.setAppName(item.getString("app_name"));
+                    adsItem.setPackageName(item.getString("package_name"));
+                    adsItem.setIconUrl(item.getString("app_icon"));
                     adsList.add(adsItem);
                     // Publishes this same list object, not a copy.
                     AdsItem.setAdsList(adsList);

@@ -131,13 +131,10 @@ public class TrendingAdsDialog {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject item = jsonArray.getJSONObject(i);
-                    String appName = item.getString("app_name");
-                    String packageName = item.getString("package_name");
-                    String appIcon = item.getString("app_icon");
                     AdsItem adsItem = new AdsItem();
-                    adsItem.setAppName(appName);
-                    adsItem.setPackageName(packageName);
-                    adsItem.setIconUrl(appIcon);
+                    adsItem.setAppName(item.getString("app_name"));
+                    adsItem.setPackageName(item.getString("package_name"));
+                    adsItem.setIconUrl(item.getString("app_icon"));
                     adsList.add(adsItem);
                     // Publishes this dialog's own list object to the shared static field.
                     AdsItem.setAdsList(adsList);
