@@ -10,12 +10,11 @@ public class LoadMakSekure {
     Context context;
 
     static {
-        System
-                .loadLibrary("MakSekure");
+        System.loadLibrary("MakSekure");
     }
 
-    public LoadMakSekure(Context context2) {
-        this.context = context2;
+    public LoadMakSekure(Context context) {
+        this.context = context;
     }
 
     public native String xsdjzfrop();

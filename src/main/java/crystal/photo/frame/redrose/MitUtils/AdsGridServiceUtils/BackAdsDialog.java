@@ -42,8 +42,8 @@ public class BackAdsDialog {
     Activity activity;
     private LoadMakSekure nativeLoader;
 
-    public BackAdsDialog(Activity activity2) {
-        this.activity = activity2;
+    public BackAdsDialog(Activity activity) {
+        this.activity = activity;
         nativeLoader = new LoadMakSekure(this.activity);
         // Script names are appended directly to this base, so it must carry its own trailing
         // separator.

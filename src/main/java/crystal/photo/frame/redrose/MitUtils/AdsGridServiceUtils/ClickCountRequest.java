@@ -11,8 +11,8 @@ import java.util.Map;
  */
 class ClickCountRequest extends StringRequest {
     final BackAdsDialog owner;
-    ClickCountRequest(BackAdsDialog adsDialog, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
-        super(i, string, listener, onErrorResponse);
+    ClickCountRequest(BackAdsDialog adsDialog, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = adsDialog;
     }
 

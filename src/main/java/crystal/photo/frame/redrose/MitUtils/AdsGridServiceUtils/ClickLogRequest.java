@@ -11,8 +11,8 @@ import java.util.Map;
  */
 class ClickLogRequest extends StringRequest {
     final MitListAds owner;
-    ClickLogRequest(MitListAds mitListAds, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
-        super(i, string, listener, onErrorResponse);
+    ClickLogRequest(MitListAds mitListAds, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = mitListAds;
     }
 

@@ -11,8 +11,8 @@ import java.util.Map;
  */
 class DownloadCountRequest extends StringRequest {
     final BackAdsDialog owner;
-    DownloadCountRequest(BackAdsDialog backAdsDialog, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
-        super(i, string, listener, onErrorResponse);
+    DownloadCountRequest(BackAdsDialog backAdsDialog, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = backAdsDialog;
     }
 

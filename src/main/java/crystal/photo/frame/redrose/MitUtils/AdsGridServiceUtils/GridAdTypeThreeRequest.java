@@ -11,8 +11,8 @@ import java.util.Map;
  */
 class GridAdTypeThreeRequest extends StringRequest {
     final TrendingAdsDialog owner;
-    GridAdTypeThreeRequest(TrendingAdsDialog adsDialog, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
-        super(i, string, listener, onErrorResponse);
+    GridAdTypeThreeRequest(TrendingAdsDialog adsDialog, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = adsDialog;
     }
 

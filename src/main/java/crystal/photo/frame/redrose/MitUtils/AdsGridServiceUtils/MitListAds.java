@@ -26,8 +26,8 @@ public class MitListAds {
     Activity activity;
     private LoadMakSekure nativeLoader;
 
-    public MitListAds(Activity activity2) {
-        this.activity = activity2;
+    public MitListAds(Activity activity) {
+        this.activity = activity;
         nativeLoader = new LoadMakSekure(this.activity);
         // Script names are appended directly to this base, so it carries its own trailing
         // separator.

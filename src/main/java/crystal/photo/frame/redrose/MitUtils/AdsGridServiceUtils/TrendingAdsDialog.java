@@ -42,8 +42,8 @@ public class TrendingAdsDialog {
     Activity activity;
     private LoadMakSekure nativeLoader;
 
-    public TrendingAdsDialog(Activity activity2) {
-        this.activity = activity2;
+    public TrendingAdsDialog(Activity activity) {
+        this.activity = activity;
         nativeLoader = new LoadMakSekure(this.activity);
         // The base comes from the native library, and script names are appended to it directly.
         this.baseUrl = this.nativeLoader.KetchAdsService();
@@ -58,7 +58,7 @@ public class TrendingAdsDialog {
                 .inflate(R.layout.layout_ontrendingdialog, null);
 
         // The close control is an ImageView but uses the same id as BackAdsDialog's Yes button.
-        ImageView yesButton = dialogView.findViewById(R.id.btn_yes_backadsdialog);
+        ImageView closeButton = dialogView.findViewById(R.id.btn_yes_backadsdialog);
         adsListView = dialogView.findViewById(R.id.list_adsview_backdialog);
 
         dialog.setContentView(dialogView);
@@ -80,7 +80,7 @@ public class TrendingAdsDialog {
         if(ConnectivityReceiver.isConnected()){
             loadAds();
         }
-        yesButton.setOnClickListener(new DialogDismissListener(this, dialog));
+        closeButton.setOnClickListener(new DialogDismissListener(this, dialog));
     }
 
     private void loadAds() {
@@ -164,11 +164,11 @@ public class TrendingAdsDialog {
     private void updateDownloadCount() {
         try {
             String url = baseUrl+"updatedownloadcount.php";
-            GridPackageNameRequest downloadCountRequest = new GridPackageNameRequest(
+            GridDownloadCountRequest downloadCountRequest = new GridDownloadCountRequest(
                     this, Request.Method.POST, url,
-                    new GridBaseUrlListener(
+                    new GridDownloadCountResponseListener(
                             this),
-                    new GridSilentErrorHandler(this));
+                    new GridDownloadCountErrorListener(this));
 
             AppController.getInstance().addToRequestQueue(downloadCountRequest);
         } catch (Exception e) {
@@ -183,8 +183,8 @@ public class TrendingAdsDialog {
             String url = baseUrl+"updatecount.php";
             GridClickRequest clickCountRequest = new GridClickRequest(
                     this, Request.Method.POST, url,
-                    new GridBaseUrlSetter(this),
-                    new GridSilentErrorListener(this)
+                    new GridClickCountResponseListener(this),
+                    new GridClickCountErrorListener(this)
             );
 
             AppController.getInstance().addToRequestQueue(clickCountRequest);

@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Form-encoded POST whose only field is the running app's package name.
  */
-class GridPackageNameRequest extends StringRequest {
+class GridDownloadCountRequest extends StringRequest {
     final TrendingAdsDialog owner;
-    GridPackageNameRequest(TrendingAdsDialog adsDialog, int i, String string, Response.Listener<String> listener, Response.ErrorListener onErrorResponse) {
-        super(i, string, listener, onErrorResponse);
+    GridDownloadCountRequest(TrendingAdsDialog adsDialog, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
         this.owner = adsDialog;
     }
 

@@ -5,9 +5,9 @@ import com.android.volley.Response;
 /**
  * Stores the raw click-count reply, which is not parsed.
  */
-class GridBaseUrlSetter implements Response.Listener<String> {
+class GridClickCountResponseListener implements Response.Listener<String> {
     final TrendingAdsDialog owner;
-    GridBaseUrlSetter(TrendingAdsDialog adsDialog) {
+    GridClickCountResponseListener(TrendingAdsDialog adsDialog) {
         this.owner = adsDialog;
     }
 

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed download-count report is dropped; nothing here resends it.
+ * A failed click report is dropped; nothing here resends it.
  */
-class GridSilentErrorHandler implements Response.ErrorListener {
+class GridClickCountErrorListener implements Response.ErrorListener {
     final TrendingAdsDialog owner;
-    GridSilentErrorHandler(TrendingAdsDialog adsDialog) {
+    GridClickCountErrorListener(TrendingAdsDialog adsDialog) {
         this.owner = adsDialog;
     }
 

@@ -4,11 +4,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * A failed click report is dropped; nothing here resends it.
+ * A failed download-count report is dropped; nothing here resends it.
  */
-class GridSilentErrorListener implements Response.ErrorListener {
+class GridDownloadCountErrorListener implements Response.ErrorListener {
     final TrendingAdsDialog owner;
-    GridSilentErrorListener(TrendingAdsDialog adsDialog) {
+    GridDownloadCountErrorListener(TrendingAdsDialog adsDialog) {
         this.owner = adsDialog;
     }
 

@@ -5,9 +5,9 @@ import com.android.volley.Response;
 /**
  * Stores the raw download-count reply, which is not parsed.
  */
-class GridBaseUrlListener implements Response.Listener<String> {
+class GridDownloadCountResponseListener implements Response.Listener<String> {
     final TrendingAdsDialog owner;
-    GridBaseUrlListener(TrendingAdsDialog adsDialog) {
+    GridDownloadCountResponseListener(TrendingAdsDialog adsDialog) {
         this.owner = adsDialog;
     }
 
