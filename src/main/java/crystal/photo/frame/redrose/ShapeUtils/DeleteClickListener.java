@@ -11,9 +11,9 @@ import crystal.photo.frame.redrose.utils.EditSession;
 class DeleteClickListener implements View.OnClickListener
 {
 	final ShapeView shapeView;
-	DeleteClickListener(ShapeView ref)
+	DeleteClickListener(ShapeView shapeView)
 	{
-		shapeView = ref;
+		this.shapeView = shapeView;
 	}
 
 	@Override

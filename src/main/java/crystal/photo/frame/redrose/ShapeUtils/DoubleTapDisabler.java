@@ -10,8 +10,8 @@ class DoubleTapDisabler extends GestureDetector.SimpleOnGestureListener {
 
 	final ShapeDragListener dragListener;
 
-	DoubleTapDisabler(ShapeDragListener ref) {
-		dragListener=ref;
+	DoubleTapDisabler(ShapeDragListener dragListener) {
+		this.dragListener = dragListener;
 
 	}
 

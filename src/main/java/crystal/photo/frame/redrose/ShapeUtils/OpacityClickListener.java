@@ -6,9 +6,9 @@ class OpacityClickListener implements View.OnClickListener
 {
 	final ShapeView shapeView;
 
-	OpacityClickListener(ShapeView ref)
+	OpacityClickListener(ShapeView shapeView)
 	{
-		shapeView = ref;
+		this.shapeView = shapeView;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener
 	final OpacityClickListener opacityClickListener;
 	
 	
-	OpacitySeekListener(OpacityClickListener ref)
+	OpacitySeekListener(OpacityClickListener opacityClickListener)
 	{
-		this.opacityClickListener = ref;
+		this.opacityClickListener = opacityClickListener;
 }
 
 	/**

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 @SuppressWarnings("unused")@SuppressLint("NewApi") class RotateTouchListener implements View.OnTouchListener {
 	final ShapeView shapeView;
 
-	RotateTouchListener(ShapeView ref) {
-		shapeView=ref;
+	RotateTouchListener(ShapeView shapeView) {
+		this.shapeView = shapeView;
 
 	}
 

@@ -13,8 +13,8 @@ import android.widget.RelativeLayout;
 
 	final ShapeView shapeView;
 
-	ScaleTouchListener(ShapeView ref) {
-		shapeView=ref;
+	ScaleTouchListener(ShapeView shapeView) {
+		this.shapeView = shapeView;
 	}
 
 	@Override 
@@ -57,16 +57,16 @@ import android.widget.RelativeLayout;
 							- shapeView.shapeLayout.getRotation())) * dragLength);
 					// With start width 300 and x_absolute 40, the width becomes 380 and leftMargin
 					// shifts by -40.
-					int disposableWidth =shapeView. startWidth + (x_absolute * 2);
-					int disposableHeight =shapeView. startHeight + (y_absolute * 2);
+					int newWidth = shapeView.startWidth + (x_absolute * 2);
+					int newHeight = shapeView.startHeight + (y_absolute * 2);
 					// Each axis is applied only above 250 px. Otherwise it keeps its last size and
 					// margin.
-					if (disposableWidth > 250) {
-						shapeView.layoutParams.width = disposableWidth;
+					if (newWidth > 250) {
+						shapeView.layoutParams.width = newWidth;
 						shapeView.layoutParams.leftMargin =shapeView. startLeftMargin - x_absolute;
 					}
-					if (disposableHeight > 250) {
-						shapeView.layoutParams.height = disposableHeight;
+					if (newHeight > 250) {
+						shapeView.layoutParams.height = newHeight;
 						shapeView.layoutParams.topMargin = shapeView.startTopMargin - y_absolute;
 					}
 

@@ -15,9 +15,9 @@ class ShapeDragListener implements View.OnTouchListener
 	final ShapeView shapeView;
 	final GestureDetector gestureDetector;
 
-	ShapeDragListener(ShapeView ref)
+	ShapeDragListener(ShapeView shapeView)
 	{
-		shapeView=ref;
+		this.shapeView = shapeView;
 		gestureDetector = new GestureDetector(shapeView.context, new DoubleTapDisabler(this));
 	}
 

@@ -55,15 +55,15 @@ public class ShapeView extends RelativeLayout
 	Bitmap bitmap, clipartBitmap;
 
 	public ShapeView(Context context, Bitmap bitmap
-			, SeekBar sbOpacity, LinearLayout llApplyggcolorBar,LinearLayout mainPanel,LinearLayout sizePanel,
+			, SeekBar opacitySeekBar, LinearLayout seekBarPanel,LinearLayout mainPanel,LinearLayout sizePanel,
 			LinearLayout colorPanel,LinearLayout extraPanel)
 	{
 		super(context);
 		this.context=context;
 		shapeLayout=this;
 		this.clipartBitmap = bitmap;
-		seekBarPanel = llApplyggcolorBar;
-		opacitySeekBar = sbOpacity;
+		this.seekBarPanel = seekBarPanel;
+		this.opacitySeekBar = opacitySeekBar;
 		this.mainPanel = mainPanel;
 		this.sizePanel = sizePanel;
 		this.colorPanel = colorPanel;
@@ -135,11 +135,11 @@ public class ShapeView extends RelativeLayout
 	 * Ignored while frozen. Sets alpha on the ImageView's drawable, not on the background set in
 	 * the constructor.
 	 */
-	public void setOpacity(int i)
+	public void setOpacity(int opacity)
 	{
 		if(!frozen){
 			Log.e("freeze",frozen+"");
-			clipartView.getDrawable().setAlpha((i));
+			clipartView.getDrawable().setAlpha(opacity);
 		}
 	}
 
@@ -166,9 +166,9 @@ public class ShapeView extends RelativeLayout
 		}
 	}
 
-	public void setFreeze(boolean b)
+	public void setFreeze(boolean frozen)
 	{
-		frozen = b;
+		this.frozen = frozen;
 	}
 
 	/**
@@ -188,12 +188,12 @@ public class ShapeView extends RelativeLayout
 	public void setLocation()
 	{
 		parentLayout = (RelativeLayout) shapeLayout.getParent();
-		RelativeLayout.LayoutParams parms = (LayoutParams) shapeLayout.getLayoutParams();
-		parms.topMargin =(int)(Math.random()
+		RelativeLayout.LayoutParams params = (LayoutParams) shapeLayout.getLayoutParams();
+		params.topMargin =(int)(Math.random()
 				*(parentLayout.getHeight() - 400));
-		parms.leftMargin = (int)(Math.random()
+		params.leftMargin = (int)(Math.random()
 				*(parentLayout.getWidth() - 400));
-		shapeLayout.setLayoutParams(parms);
+		shapeLayout.setLayoutParams(params);
 	}
 
 

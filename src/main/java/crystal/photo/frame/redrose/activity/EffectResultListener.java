@@ -11,7 +11,7 @@ class EffectResultListener implements com.lyrebirdstudio.lyrebirdlibrary.ad {
     }
 
     @Override
-    public void a(int i) {
-        this.activity.position = i;
+    public void a(int position) {
+        this.activity.position = position;
     }
 }

@@ -20,16 +20,16 @@ public class FrameGalleryAdapter extends RecyclerView.Adapter {
     Integer[] frameResIds;
 
     /**
-     * These overrides only delegate to the typed overloads below.
+     * These overrides only delegate to the typed inflateRow and bindRow below.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int p2) {
-        return FrameGalleryAdapter.this.a(p, p2);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateRow(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
-        FrameGalleryAdapter.this.a((FrameViewHolder) p1, p2);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindRow((FrameViewHolder) holder, position);
     }
 
     public FrameGalleryAdapter(EditActivity activity, Context context, Integer[] lockFlags, Integer[] frameResIds) {
@@ -39,12 +39,12 @@ public class FrameGalleryAdapter extends RecyclerView.Adapter {
         this.frameResIds = frameResIds;
     }
 
-    public FrameViewHolder a(ViewGroup parent, int viewType) {
+    public FrameViewHolder inflateRow(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_frame_row, parent, false);
         return new FrameViewHolder(this, itemView);
     }
 
-    public void a(FrameViewHolder holder, int position) {
+    public void bindRow(FrameViewHolder holder, int position) {
         // frameResIds must have at least as many entries as the count returned by getItemCount(), or binding
         // throws ArrayIndexOutOfBoundsException.
         holder.frameImage.setBackgroundResource(this.frameResIds[position]);

@@ -21,16 +21,16 @@ public class ShapeGalleryAdapter extends RecyclerView.Adapter {
     private Integer[] shapeImages;
 
     /**
-     * These overrides only delegate to the typed overloads below.
+     * These overrides only delegate to the typed inflateRow and bindRow below.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int p2) {
-        return ShapeGalleryAdapter.this.a(p, p2);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateRow(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder p1, int p2) {
-        ShapeGalleryAdapter.this.a((ShapeViewHolder) p1, p2);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindRow((ShapeViewHolder) holder, position);
     }
 
     public ShapeGalleryAdapter(EditActivity activity, Context context, Integer[] shapeImages) {
@@ -39,13 +39,13 @@ public class ShapeGalleryAdapter extends RecyclerView.Adapter {
         this.shapeImages = shapeImages;
     }
 
-    public ShapeViewHolder a(ViewGroup parent, int viewType) {
+    public ShapeViewHolder inflateRow(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.gallery_shape_row, parent, false);
         return new ShapeViewHolder(this, itemView);
     }
 
-    public void a(ShapeViewHolder holder, int position) {
-        Glide.with(ShapeGalleryAdapter.this.context).load(AppConstants.shapeImageIds[position]).crossFade().into(holder.shapeImage);
+    public void bindRow(ShapeViewHolder holder, int position) {
+        Glide.with(context).load(AppConstants.shapeImageIds[position]).crossFade().into(holder.shapeImage);
         // The holder is passed instead of the position, so the listener reads its value from the
         // holder at click time.
         holder.itemView.setOnClickListener(new ShapeItemClickListener(this, holder));
