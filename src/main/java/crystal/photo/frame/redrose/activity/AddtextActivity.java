@@ -12,6 +12,7 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -66,7 +67,7 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
     ImageView rainbowButton, yellowOrangeButton, redBlueButton, orangePinkButton, tealGreyButton, cyanBlueButton, yellowGreenButton, ltBlueGreenButton;
     ImageView dpOrangeBlueGreyButton, dpOrangePurpleButton, tealPinkButton, purpleOrangeButton, tealLightBlueButton, colorCyanLightGreenButton;
     ImageView backColorButton, backMulticolorButton, multicolorSelectButton;
-    com.google.android.gms.ads.AdView bannerAdView;
+    AdView bannerAdView;
     AdRequest adRequest;
 
     @Override
@@ -355,10 +356,10 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                     // MULTIPLY tints the neutral img_color drawable with the swatch color.
                     imageView.setColorFilter(new PorterDuffColorFilter(GradientColorUtils.getBaseColors().get(i), PorterDuff.Mode.MULTIPLY));
                     layout.addView(imageView);
-                    LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             LinearLayout.LayoutParams.MATCH_PARENT);
-                    imageView.setLayoutParams(param1);
+                    imageView.setLayoutParams(params);
                     imageView.setOnClickListener(new AddtextTagClickListener(this));
                 }
 
@@ -404,8 +405,8 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
                 Bitmap bmPattern = EditSession.createPatternBitmap(this.getResources(), EditSession.patternList.get(i).getIndex(), 90, 90);
                 imageView.setImageBitmap(bmPattern);
                 layout.addView(imageView);
-                LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(100, 100);
-                imageView.setLayoutParams(param1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(100, 100);
+                imageView.setLayoutParams(params);
                 // i is the position in patternList, not the drawable id.
                 imageView.setOnClickListener(new AddtextPatternClickListener(this, i));
             }
@@ -520,19 +521,19 @@ public class AddtextActivity extends AppCompatActivity implements View.OnClickLi
 
     final void showAddTextDialog() {
         try {
-            View v = LayoutInflater.from(this).inflate(R.layout.addtext_edittext, null);
-            android.support.v7.app.AlertDialog.Builder adb = new android.support.v7.app.AlertDialog.Builder(this, R.style.AlertNativeStyle);
-            adb.setTitle("Add New Text");
-            adb.setView(v);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.addtext_edittext, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
+            builder.setTitle("Add New Text");
+            builder.setView(dialogView);
             // textInput is reassigned each time the dialog opens, so it always refers to the field
             // of the latest dialog.
-            textInput = v.findViewById(R.id.edt_addtext);
+            textInput = dialogView.findViewById(R.id.edt_addtext);
             textInput.requestFocus();
             textInput.setHint("Enter Text");
             textInput.setTextColor(Color.parseColor("#4d6571"));
-            adb.setPositiveButton("OK", new AddtextTextDialogListener(this));
-            adb.setNegativeButton("CANCEL", new AddtextDialogDismissListener(this));
-            adb.create().show();
+            builder.setPositiveButton("OK", new AddtextTextDialogListener(this));
+            builder.setNegativeButton("CANCEL", new AddtextDialogDismissListener(this));
+            builder.create().show();
         } catch (Exception e) {
             e.printStackTrace();
         }

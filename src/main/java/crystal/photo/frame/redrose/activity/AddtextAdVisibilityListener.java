@@ -16,8 +16,8 @@ class AddtextAdVisibilityListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         activity.bannerAdView.setVisibility(View.GONE);
     }
 

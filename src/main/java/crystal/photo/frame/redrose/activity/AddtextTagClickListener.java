@@ -13,7 +13,7 @@ class AddtextTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view's tag must hold an Integer; a missing tag throws NullPointerException on
         // unboxing.
-        int i = (Integer) v.getTag();
-        activity.setPreviewColor(i);
+        int color = (Integer) v.getTag();
+        activity.setPreviewColor(color);
     }
 }

@@ -11,15 +11,15 @@ class AddtextTextDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String str = activity.textInput.getText().toString();
+        String text = activity.textInput.getText().toString();
         // Empty input keeps the previous text and shows an error; whitespace-only input passes
         // this check.
-        if (str.equals("")) {
+        if (text.equals("")) {
             this.activity.textInput.setError("* Text Required");
             this.activity.showEmptyTextError();
         } else {
-            activity.previewText.setText(str);
-            activity.defaultText = str;
+            activity.previewText.setText(text);
+            activity.defaultText = text;
         }
     }
 }

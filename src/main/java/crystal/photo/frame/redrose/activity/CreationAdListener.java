@@ -12,8 +12,8 @@ class CreationAdListener extends AdListener {
 
     final CreationActivity activity;
 
-    CreationAdListener(CreationActivity a) {
-        this.activity = a;
+    CreationAdListener(CreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

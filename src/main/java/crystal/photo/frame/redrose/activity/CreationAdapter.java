@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import crystal.photo.frame.redrose.R;
 
 import java.io.File;
@@ -46,7 +48,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // state.
         holder.itemView.setActivated(selected.get(position, false));
         String file = new File(paths.get(position)).getAbsolutePath();
-        com.bumptech.glide.Glide.with(activity.getApplicationContext()).load("file://" + file).centerCrop().crossFade().placeholder(R.drawable.preview_creation).into(holder.thumbnail);
+        Glide.with(activity.getApplicationContext()).load("file://" + file).centerCrop().crossFade().placeholder(R.drawable.preview_creation).into(holder.thumbnail);
         // New listeners are made on each bind so the click listener holds this holder.
         holder.itemView.setOnClickListener(new CreationRowClickListener(this, holder));
         holder.itemView.setOnLongClickListener(new CreationRowLongClickListener(this));

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler: only closes the dialog; nothing is deleted or changed.
  */
-class CreationCancelListener implements android.content.DialogInterface.OnClickListener {
+class CreationCancelListener implements DialogInterface.OnClickListener {
 
     final CreationActivity activity;
 
-    CreationCancelListener(CreationActivity a) {
-        this.activity = a;
+    CreationCancelListener(CreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

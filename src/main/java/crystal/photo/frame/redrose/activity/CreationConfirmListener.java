@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Confirm button handler: deletes the activity's selected images, then closes the dialog.
  */
-class CreationConfirmListener implements android.content.DialogInterface.OnClickListener {
+class CreationConfirmListener implements DialogInterface.OnClickListener {
 
     final CreationActivity activity;
 
-    CreationConfirmListener(CreationActivity a) {
-        this.activity = a;
+    CreationConfirmListener(CreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

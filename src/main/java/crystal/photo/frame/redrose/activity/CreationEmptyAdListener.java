@@ -9,8 +9,8 @@ class CreationEmptyAdListener extends AdListener {
 
     final CreationActivity activity;
 
-    CreationEmptyAdListener(CreationActivity a) {
-        this.activity = a;
+    CreationEmptyAdListener(CreationActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class CreationPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final CreationViewActivity activity;
 
-    CreationPageChangeListener(CreationViewActivity a) {
-        this.activity = a;
+    CreationPageChangeListener(CreationViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,10 +11,10 @@ class CreationRowClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     final CreationViewHolder holder;
 
-    CreationRowClickListener(CreationAdapter ad,
-                             CreationViewHolder vh) {
-        adapter = ad;
-        holder = vh;
+    CreationRowClickListener(CreationAdapter adapter,
+                             CreationViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     // Opens the image viewer, or toggles the row's selection while in selection mode
@@ -22,15 +22,15 @@ class CreationRowClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (!adapter.activity.selectionMode) {
-                Intent in = new Intent(
+                Intent intent = new Intent(
                         adapter.activity.getApplicationContext(),
                         CreationViewActivity.class);
                 // The viewer gets the activity's path array, the list size and the tapped
                 // position.
-                in.putExtra("filepath", adapter.activity.filePaths);
-                in.putExtra("size", adapter.paths.size());
-                in.putExtra("position", holder.getAdapterPosition());
-                adapter.activity.startActivity(in);
+                intent.putExtra("filepath", adapter.activity.filePaths);
+                intent.putExtra("size", adapter.paths.size());
+                intent.putExtra("position", holder.getAdapterPosition());
+                adapter.activity.startActivity(intent);
             } else {
                 int index = adapter.activity.recyclerView.getChildAdapterPosition(view);
                 adapter.activity.onItemSelectionChanged(index);

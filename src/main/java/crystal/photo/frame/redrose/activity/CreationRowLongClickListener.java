@@ -6,8 +6,8 @@ class CreationRowLongClickListener implements View.OnLongClickListener {
 
     final CreationAdapter adapter;
 
-    CreationRowLongClickListener(CreationAdapter ad) {
-        adapter = ad;
+    CreationRowLongClickListener(CreationAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

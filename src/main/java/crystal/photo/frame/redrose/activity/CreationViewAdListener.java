@@ -12,8 +12,8 @@ class CreationViewAdListener extends AdListener {
 
     final CreationViewActivity activity;
 
-    CreationViewAdListener(CreationViewActivity a) {
-        this.activity = a;
+    CreationViewAdListener(CreationViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

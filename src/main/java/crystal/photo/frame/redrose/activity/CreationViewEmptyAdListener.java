@@ -9,8 +9,8 @@ class CreationViewEmptyAdListener extends AdListener {
 
     final CreationViewActivity activity;
 
-    CreationViewEmptyAdListener(CreationViewActivity a) {
-        this.activity = a;
+    CreationViewEmptyAdListener(CreationViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

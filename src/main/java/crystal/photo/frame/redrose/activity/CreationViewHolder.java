@@ -15,9 +15,9 @@ public class CreationViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
 
-    public CreationViewHolder(CreationAdapter ad, View view) {
+    public CreationViewHolder(CreationAdapter adapter, View view) {
         super(view);
-        adapter = ad;
+        this.adapter = adapter;
         thumbnail = view.findViewById(R.id.img_rowgallery);
     }
 }

@@ -232,13 +232,13 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
             case R.id.btn_confirmNAVMENU:
                 try {
                     AlertDialog.Builder customDialog = new AlertDialog.Builder(this, R.style.AlertNativeStyle);
-                    LayoutInflater customLayout = LayoutInflater.from(this);
-                    View view1 = customLayout.inflate(R.layout.native_dialoglayout, null);
-                    TextView titleAlert = view1.findViewById(R.id.txt_titleAlert);
-                    TextView messageAlert = view1.findViewById(R.id.txt_titleMessage);
+                    LayoutInflater inflater = LayoutInflater.from(this);
+                    View dialogView = inflater.inflate(R.layout.native_dialoglayout, null);
+                    TextView titleAlert = dialogView.findViewById(R.id.txt_titleAlert);
+                    TextView messageAlert = dialogView.findViewById(R.id.txt_titleMessage);
                     titleAlert.setText(R.string.native_confirmationtitle);
                     messageAlert.setText(R.string.native_confirmmessage);
-                    customDialog.setView(view1);
+                    customDialog.setView(dialogView);
                     customDialog.setCancelable(false);
                     customDialog.setPositiveButton("YES", new EditSaveConfirmListener(this));
                     customDialog.setNegativeButton("CANCEL", new EditCancelListener(this));
@@ -339,7 +339,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         Log.e("TAG", "onRewardedVideoAdFailedToLoad");
     }
 
@@ -433,8 +433,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         return selectedId;
     }
 
-    public void setSelectedId(int i) {
-        selectedId = i;
+    public void setSelectedId(int selectedId) {
+        this.selectedId = selectedId;
     }
 
     /**
@@ -444,8 +444,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
         int i = 0;
         for (; i < editLayout.getChildCount(); i++) {
             if (editLayout.getChildAt(i) instanceof ShapeView) {
-                ShapeView bf_obj = (ShapeView) editLayout.getChildAt(i);
-                bf_obj.hideControls();
+                ShapeView shape = (ShapeView) editLayout.getChildAt(i);
+                shape.hideControls();
             }
         }
     }
@@ -460,11 +460,11 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
 
         try {
             if (imageBitmap != null) {
-                int tempSendSize = imageBitmap.getWidth();
-                int tempEndSize = imageBitmap.getHeight();
-                resultBitmap = Bitmap.createBitmap(tempSendSize, tempEndSize, Bitmap.Config.ARGB_8888);
-                Bitmap tempFrameBitmap = BitmapFactory.decodeResource(getResources(), AppConstants.maskImages[maskImage]);
-                scaledFrameBitmap = Bitmap.createScaledBitmap(tempFrameBitmap, tempSendSize, tempEndSize, true);
+                int width = imageBitmap.getWidth();
+                int height = imageBitmap.getHeight();
+                resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                Bitmap maskBitmap = BitmapFactory.decodeResource(getResources(), AppConstants.maskImages[maskImage]);
+                scaledFrameBitmap = Bitmap.createScaledBitmap(maskBitmap, width, height, true);
                 Canvas canvas = new Canvas(resultBitmap);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // DST_IN keeps the destination (the photo) only where the source (the mask) has
@@ -591,14 +591,14 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * EditSession.styleNames[font_style]. The sticker is added at 400x250 pixels, centred in
      * stickerLayout.
      */
-    private void addTextSticker(String text, int font_color, int font_style, int pattern_pos, boolean pattern_enabled, int shader, boolean isShder) {
+    private void addTextSticker(String text, int font_color, int font_style, int pattern_pos, boolean pattern_enabled, int shader, boolean isShaderEnabled) {
         try {
             stickerTextView = new StickerTextView(this, opacitySeekBar, opacityShapeLayout, navigationMenu, shapeMenu, frameMenu, effectMenu);
             stickerTextView.settext(text);
             stickerTextView.settextcolor(font_color);
             stickerTextView.settypeface(Typeface.createFromAsset(getAssets(), "style/" + EditSession.styleNames[font_style]));
             stickerTextView.setshader(pattern_pos, pattern_enabled);
-            stickerTextView.setColorCombinationShaderAddText(shader, isShder);
+            stickerTextView.setColorCombinationShaderAddText(shader, isShaderEnabled);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 250);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             stickerLayout.addView(stickerTextView, layoutParams);

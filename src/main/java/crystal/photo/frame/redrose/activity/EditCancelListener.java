@@ -9,8 +9,8 @@ class EditCancelListener implements DialogInterface.OnClickListener {
 
     final EditActivity activity;
 
-    EditCancelListener(EditActivity a) {
-        this.activity = a;
+    EditCancelListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ class EditSaveConfirmListener implements DialogInterface.OnClickListener {
 
     final EditActivity activity;
 
-    EditSaveConfirmListener(EditActivity a) {
-        this.activity = a;
+    EditSaveConfirmListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

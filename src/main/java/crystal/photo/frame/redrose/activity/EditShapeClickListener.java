@@ -12,8 +12,8 @@ class EditShapeClickListener implements View.OnClickListener {
 
     final EditActivity activity;
 
-    EditShapeClickListener(EditActivity a) {
-        this.activity = a;
+    EditShapeClickListener(EditActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -1,27 +1,31 @@
 package crystal.photo.frame.redrose.activity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * One callback does nothing, and the other clears previewImage's bitmap. Both return false.
  */
-class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
+class ImageLoadListener implements RequestListener<String, GlideDrawable> {
 
     final CreationViewActivity.Fragment_comman fragment;
 
-    ImageLoadListener(CreationViewActivity.Fragment_comman f) {
-        this.fragment = f;
+    ImageLoadListener(CreationViewActivity.Fragment_comman fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public boolean onException(Exception e, String model,
-                            com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
+                            Target<GlideDrawable> target,
                             boolean isFirstResource) {
 
         return false;
     }
 
     @Override
-    public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model,
-                         com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache,
+    public boolean onResourceReady(GlideDrawable resource, String model,
+                         Target<GlideDrawable> target, boolean isFromMemoryCache,
                          boolean isFirstResource) {
         fragment.previewImage.setImageBitmap(null);
         return false;

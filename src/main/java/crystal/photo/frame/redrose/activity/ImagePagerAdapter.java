@@ -16,10 +16,10 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     final CreationViewActivity activity;
 
-    public ImagePagerAdapter(CreationViewActivity a,
+    public ImagePagerAdapter(CreationViewActivity activity,
                              FragmentManager fm) {
         super(fm);
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override

@@ -159,10 +159,10 @@ public class MainActivity extends RuntimePermissionsActivity implements View
         try {
             if(isCameraAvailable()) {
                 cameraImageUri = createImageUri();
-                Intent i1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                i1.putExtra(MediaStore.EXTRA_OUTPUT , cameraImageUri);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT , cameraImageUri);
                 // Request code 0 marks camera results in onActivityResult.
-                startActivityForResult(i1, 0);
+                startActivityForResult(cameraIntent, 0);
             } else {
                 Toast.makeText(this, "Sorry! Your device doesn't support Camera.", Toast.LENGTH_SHORT).show();
             }
@@ -245,8 +245,8 @@ public class MainActivity extends RuntimePermissionsActivity implements View
     /**
      * The crop result comes back to onActivityResult under request code 203.
      */
-    private void cropImage(Uri cameraURI) {
-        CropImage.a(cameraURI).a(com.standlib.crop.u.ON).c(false).d(true).a(1, 1).a(this);
+    private void cropImage(Uri imageUri) {
+        CropImage.a(imageUri).a(com.standlib.crop.u.ON).c(false).d(true).a(1, 1).a(this);
     }
 
     private void openEditor(Uri finalURI) {

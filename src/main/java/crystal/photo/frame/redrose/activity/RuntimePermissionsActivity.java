@@ -46,8 +46,8 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
         // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when every
         // entry is granted. For example, {0, -1, 0} sums to -1.
         int result = 0;
-        for (int per : grantResults) {
-            result += per;
+        for (int grantResult : grantResults) {
+            result += grantResult;
         }
 
         // An empty grantResults, as from an interrupted request, counts as denied.
@@ -58,8 +58,8 @@ public abstract class RuntimePermissionsActivity extends AppCompatActivity {
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), getString(R.string.runtime_permission_msg), Snackbar.LENGTH_LONG)
                         .setAction("SETTING", new SettingsRetryListener(this))
                         .setActionTextColor(Color.RED);
-                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
-                tv.setTextColor(Color.CYAN);
+                TextView snackbarText = snackbar.getView().findViewById(R.id.snackbar_text);
+                snackbarText.setTextColor(Color.CYAN);
                 snackbar.show();
                 // This is called after the snackbar is shown, inside the same try.
                 onPermissionDenied(requestCode);

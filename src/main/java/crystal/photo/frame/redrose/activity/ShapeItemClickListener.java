@@ -25,16 +25,16 @@ class ShapeItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            int i = adapter.editActivity.getSelectedId();
+            int selectedId = adapter.editActivity.getSelectedId();
             // Refuses with a toast when the edit layout holds only one child or no image is
             // selected.
             if (adapter.editActivity.editLayout.getChildCount() == 1) {
                 Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Add More Shape", Toast.LENGTH_SHORT).show();
             } else if (!adapter.editActivity.imageSelected) {
                 Toast.makeText(adapter.editActivity.getApplicationContext(), "Please Tap to Select Image", Toast.LENGTH_SHORT).show();
-            } else if (i != -1) {
+            } else if (selectedId != -1) {
                 for (int j = 0; j < EditSession.shapeItems.size(); j++) {
-                    if (EditSession.shapeItems.get(j).getIndex() == i) {
+                    if (EditSession.shapeItems.get(j).getIndex() == selectedId) {
                         ShapeItem shapeItem = EditSession.shapeItems.get(j);
                         EditSession.shapeItems.get(j).setCount(this.holder.getAdapterPosition());
                         // The new value is stored before masking, so the bitmap is built from the

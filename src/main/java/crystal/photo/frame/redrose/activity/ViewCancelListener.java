@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler: closes the dialog and leaves the image in place.
  */
-class ViewCancelListener implements android.content.DialogInterface.OnClickListener {
+class ViewCancelListener implements DialogInterface.OnClickListener {
 
     final CreationViewActivity activity;
 
-    ViewCancelListener(CreationViewActivity a) {
-        this.activity = a;
+    ViewCancelListener(CreationViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Confirm button handler: deletes the image currently shown, then closes the dialog.
  */
-class ViewDeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ViewDeleteConfirmListener implements DialogInterface.OnClickListener {
 
     final CreationViewActivity activity;
 
-    ViewDeleteConfirmListener(CreationViewActivity a) {
-        this.activity = a;
+    ViewDeleteConfirmListener(CreationViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
