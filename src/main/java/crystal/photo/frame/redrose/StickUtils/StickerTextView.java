@@ -127,8 +127,9 @@ public class StickerTextView extends StickerView {
      */
     private void applyShader() {
         textContent.paint.setShader(gradientShader != null ? gradientShader : patternShader);
-        // A shader fill is drawn opaque, as in the preview: TEXT_COLOR is 0 (transparent) when
-        // no colour was picked, and the paint's alpha would hide the shader.
+        // A shader fill is drawn opaque, as in the preview: the paint's alpha comes from the text
+        // colour, which is 0 (transparent) when a result carries no TEXT_COLOR, and would hide
+        // the shader.
         if (textContent.paint.getShader() != null) {
             textContent.paint.setAlpha(255);
         }

@@ -441,8 +441,7 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * Only ShapeView children are touched; any other child of editLayout is skipped.
      */
     public void hideShapeControls() {
-        int i = 0;
-        for (; i < editLayout.getChildCount(); i++) {
+        for (int i = 0; i < editLayout.getChildCount(); i++) {
             if (editLayout.getChildAt(i) instanceof ShapeView) {
                 ShapeView shape = (ShapeView) editLayout.getChildAt(i);
                 shape.hideControls();
@@ -573,9 +572,8 @@ public class EditActivity extends RuntimePermissionsActivity implements View.OnC
      * hide calls still run.
      */
     public void hideStickerControls() {
-        int i = 0;
         try {
-            for (; i < stickerLayout.getChildCount(); i++) {
+            for (int i = 0; i < stickerLayout.getChildCount(); i++) {
                 if (stickerLayout.getChildAt(i) instanceof StickerView) {
                     StickerView stickerView = (StickerView) stickerLayout.getChildAt(i);
                     stickerView.setControlItemsHidden();

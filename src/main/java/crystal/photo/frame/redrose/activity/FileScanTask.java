@@ -53,8 +53,7 @@ public class FileScanTask extends
     }
 
     protected void onProgressUpdate(String... values) {
-        adapter
-                .addPath(values[0]);
+        adapter.addPath(values[0]);
         super.onProgressUpdate(values);
     }
 

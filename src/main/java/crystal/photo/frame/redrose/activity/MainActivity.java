@@ -32,8 +32,7 @@ import java.util.ArrayList;
  * starts only from onPermissionGranted. Images from either path go through the cropper before they
  * reach EditActivity.
  */
-public class MainActivity extends RuntimePermissionsActivity implements View
-        .OnClickListener, AdsLoadListener {
+public class MainActivity extends RuntimePermissionsActivity implements View.OnClickListener, AdsLoadListener {
 
     //Declare Views
     ImageView myCreationButton, settingsButton, cameraButton, galleryButton, shareButton, hotAppImage, exitButton;

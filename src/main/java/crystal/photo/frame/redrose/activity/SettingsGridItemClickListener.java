@@ -10,20 +10,19 @@ import crystal.photo.frame.redrose.MitUtils.AdsLauncher;
 
 /**
  * A tap records the entry's package name with the tracker, then opens it through AdsLauncher.
- * items must hold AdsItem objects, or the cast throws.
  */
 class SettingsGridItemClickListener implements AdapterView.OnItemClickListener {
     final SettingsActivity activity;
-    final ArrayList items;
+    final ArrayList<AdsItem> items;
 
-    SettingsGridItemClickListener(SettingsActivity activity, ArrayList items) {
+    SettingsGridItemClickListener(SettingsActivity activity, ArrayList<AdsItem> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String packageName = ((AdsItem) this.items.get(position)).getPackageName();
+        String packageName = this.items.get(position).getPackageName();
         activity.recommendedAds.track(packageName);
         AdsLauncher.launch(activity.activity, packageName);
     }
